@@ -1,0 +1,18 @@
+// Stand-in for the game's client class (stubs/, see README): written from the mod's calls.
+package net.minecraft.client.animation;
+
+import org.joml.Vector3f;
+
+public class KeyframeAnimations {
+    public static Vector3f m_253126_(float x, float y, float z) {
+        return new Vector3f(x, -y, z);
+    }
+
+    public static Vector3f m_253186_(float x, float y, float z) {
+        return new Vector3f((float) Math.toRadians(x), (float) Math.toRadians(y), (float) Math.toRadians(z));
+    }
+
+    public static Vector3f m_253004_(double x, double y, double z) {
+        return new Vector3f((float) (x - 1.0D), (float) (y - 1.0D), (float) (z - 1.0D));
+    }
+}

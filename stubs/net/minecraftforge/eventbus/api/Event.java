@@ -1,0 +1,14 @@
+// Stand-in for the mod loader's class (stubs/, see README): written from the mod's calls.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+    private boolean canceled;
+
+    public boolean isCanceled() {
+        return canceled;
+    }
+
+    public void setCanceled(boolean canceled) {
+        this.canceled = canceled;
+    }
+}
