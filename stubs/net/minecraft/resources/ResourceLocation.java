@@ -1,7 +1,10 @@
 // Stand-in for the game's class (stubs/, see README): written from the mod's calls.
 package net.minecraft.resources;
 
+import com.mojang.serialization.Codec;
+
 public class ResourceLocation implements Comparable<ResourceLocation> {
+    public static final Codec<ResourceLocation> CODEC = Codec.STRING.xmap(ResourceLocation::new, ResourceLocation::toString);
     private final String namespace;
     private final String path;
 

@@ -1,10 +1,13 @@
 // Stand-in for the game's client class (stubs/, see README): written from the mod's calls.
 package net.minecraft.client.animation;
 
+import net.minecraft.client.model.geom.ModelPart;
 import org.joml.Vector3f;
 
 public record AnimationChannel(Target target, Keyframe... keyframes) {
     public interface Target {
+        /** Adds the channel's value at this moment to the part. */
+        void apply(ModelPart part, Vector3f value);
     }
 
     public interface Interpolation {
@@ -13,9 +16,9 @@ public record AnimationChannel(Target target, Keyframe... keyframes) {
     }
 
     public static class Targets {
-        public static final Target f_232250_ = new Target() { };
-        public static final Target f_232251_ = new Target() { };
-        public static final Target f_232252_ = new Target() { };
+        public static final Target f_232250_ = ModelPart::offsetPos;
+        public static final Target f_232251_ = ModelPart::offsetRotation;
+        public static final Target f_232252_ = ModelPart::offsetScale;
     }
 
     public static class Interpolations {

@@ -3,6 +3,17 @@ package net.minecraftforge.eventbus.api;
 
 public class Event {
     private boolean canceled;
+    private Result result = Result.DEFAULT;
+
+    public enum Result { DENY, DEFAULT, ALLOW }
+
+    public Result getResult() {
+        return result;
+    }
+
+    public void setResult(Result result) {
+        this.result = result;
+    }
 
     public boolean isCanceled() {
         return canceled;

@@ -80,6 +80,7 @@ public class RoyalVariations {
         modEventBus.addListener(this::commonSetup);
         modEventBus.addListener(this::setupEntityAttributeCreation);
         modEventBus.addListener(this::SpawnPlacementEvent);
+        modEventBus.addListener(this::enqueueIMC);
 
         // The file name here and in the load call below must stay the same.
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, RVConfig.SPEC, "royalvariations.toml");

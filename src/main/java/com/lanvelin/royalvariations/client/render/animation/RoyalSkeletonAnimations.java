@@ -1,0 +1,17 @@
+package com.lanvelin.royalvariations.client.render.animation;
+
+import net.minecraft.client.animation.AnimationDefinition;
+
+/**
+ * Animation data is art: each definition here is a blank placeholder with its length and no
+ * channels, so playing it leaves the model's pose as it is.
+ */
+public class RoyalSkeletonAnimations {
+    public static final AnimationDefinition IDLE = AnimationDefinition.Builder.m_232275_(3.0F).m_232274_().m_232282_();
+    public static final AnimationDefinition TO_IDLE = AnimationDefinition.Builder.m_232275_(0.25F).m_232282_();
+    public static final AnimationDefinition PREPARE = AnimationDefinition.Builder.m_232275_(0.5F).m_232282_();
+    public static final AnimationDefinition AGGRESSION = AnimationDefinition.Builder.m_232275_(0.75F).m_232274_().m_232282_();
+    public static final AnimationDefinition STAND_DOWN = AnimationDefinition.Builder.m_232275_(0.5F).m_232282_();
+    public static final AnimationDefinition CROWN = AnimationDefinition.Builder.m_232275_(3.0F).m_232274_().m_232282_();
+    public static final AnimationDefinition WALK = AnimationDefinition.Builder.m_232275_(1.0F).m_232274_().m_232282_();
+}

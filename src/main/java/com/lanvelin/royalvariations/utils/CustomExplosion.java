@@ -1,0 +1,50 @@
+package com.lanvelin.royalvariations.utils;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+
+/**
+ * An explosion that breaks no blocks and goes off as soon as it is made: every entity within the
+ * radius is handed to explodeHurt with a damage that falls off with distance and exposure.
+ * Callers override explodeHurt to decide what the blast does to each target.
+ */
+public class CustomExplosion {
+    public CustomExplosion(Level level, @Nullable Entity source, DamageSource damageSource, double x, double y, double z, float radius, float damage) {
+        // Only the server applies the blast.
+        if (!level.f_46443_) {
+            explode(level, damageSource, x, y, z, radius, damage);
+        }
+    }
+
+    private void explode(Level level, DamageSource damageSource, double x, double y, double z, float radius, float damage) {
+        Vec3 center = new Vec3(x, y, z);
+        AABB area = new AABB(x - radius, y - radius, z - radius, x + radius, y + radius, z + radius);
+        for (Entity target : level.m_6443_(Entity.class, area, Entity::m_6084_)) {
+            double distance = target.m_20182_().distanceTo(center);
+            if (distance <= radius) {
+                // Nothing here blocks the blast, so every target in range sees all of it.
+                double seen = 1.0D;
+                double impact = (1.0D - distance / radius) * seen;
+                explodeHurt(target, damageSource, x, y, z, seen, (float) (damage * impact));
+            }
+        }
+    }
+
+    /**
+     * Hurts the target by actualDamage and pushes it away from the centre, harder the closer it
+     * stood.
+     */
+    public void explodeHurt(Entity target, DamageSource damageSource, double x, double y, double z, double seen, float actualDamage) {
+        target.m_6469_(damageSource, actualDamage);
+        Vec3 away = target.m_20182_().subtract(new Vec3(x, y, z));
+        if (away.m_82553_() > 1.0E-4D) {
+            double push = actualDamage > 0 ? Math.min(1.0D, actualDamage * 0.1D) * seen : 0.0D;
+            target.m_20256_(target.m_20184_().add(away.m_82541_().scale(push)));
+        }
+    }
+}

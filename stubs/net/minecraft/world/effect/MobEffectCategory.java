@@ -1,0 +1,8 @@
+// Stand-in for the game's class (stubs/, see README): written from the mod's calls.
+package net.minecraft.world.effect;
+
+public enum MobEffectCategory {
+    BENEFICIAL,
+    HARMFUL,
+    NEUTRAL
+}

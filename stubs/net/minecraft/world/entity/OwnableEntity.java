@@ -1,0 +1,9 @@
+// Stand-in for the game's class (stubs/, see README): written from the mod's calls.
+package net.minecraft.world.entity;
+
+import javax.annotation.Nullable;
+
+public interface OwnableEntity {
+    @Nullable
+    Entity m_269323_();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game's class (stubs/, see README): written from the mod's calls.
+package net.minecraft.world.entity;
+
+public interface PowerableMob {
+    boolean m_7090_();
+}

@@ -1,0 +1,11 @@
+// Stand-in for the game's class (stubs/, see README): written from the mod's calls.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class ZombifiedPiglin extends Zombie {
+    public ZombifiedPiglin(EntityType<? extends ZombifiedPiglin> type, Level level) {
+        super(type, level);
+    }
+}

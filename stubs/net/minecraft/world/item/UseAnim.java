@@ -1,0 +1,6 @@
+// Stand-in for the game's class (stubs/, see README): written from the mod's calls.
+package net.minecraft.world.item;
+
+public enum UseAnim {
+    NONE, BOW
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's class (stubs/, see README): written from the mod's calls.
+package net.minecraft.world.level.biome;
+
+public class Biome {
+}
