@@ -27,8 +27,11 @@ public class Minecraft {
         return INSTANCE;
     }
 
-    /** One client tick: particles and playing sounds. */
+    /** One client tick: the client level's entities, particles and playing sounds. */
     public void tick() {
+        if (f_91073_ != null) {
+            f_91073_.tick();
+        }
         particleEngine.tick();
         soundManager.tick();
     }

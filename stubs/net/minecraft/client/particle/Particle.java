@@ -2,6 +2,7 @@
 package net.minecraft.client.particle;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
+import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.util.RandomSource;
 
@@ -20,7 +21,7 @@ public abstract class Particle {
     protected int f_107225_ = 20;
     protected float f_107226_;
     protected float f_107227_ = 1.0F, f_107228_ = 1.0F, f_107229_ = 1.0F;
-    protected float alpha = 1.0F;
+    protected float f_107230_ = 1.0F;
     protected float f_172258_ = 0.98F;
 
     protected Particle(ClientLevel level, double x, double y, double z) {
@@ -67,7 +68,7 @@ public abstract class Particle {
     }
 
     public void m_107271_(float alpha) {
-        this.alpha = alpha;
+        this.f_107230_ = alpha;
     }
 
     /** Packed light: full sky light, no block light. */
@@ -77,7 +78,8 @@ public abstract class Particle {
 
     public abstract ParticleRenderType m_7556_();
 
-    public abstract void render(VertexConsumer consumer, float partialTick);
+    /** Draws the particle as seen from the camera. */
+    public abstract void m_5744_(VertexConsumer consumer, Camera camera, float partialTick);
 
     public double getX() {
         return f_107212_;

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 import javax.annotation.Nullable;
+import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.core.particles.ParticleOptions;
@@ -53,9 +54,9 @@ public class ParticleEngine {
         particles.removeIf(p -> !p.isAlive());
     }
 
-    public void render(float partialTick, Function<ParticleRenderType, VertexConsumer> buffers) {
+    public void render(Camera camera, float partialTick, Function<ParticleRenderType, VertexConsumer> buffers) {
         for (Particle particle : particles) {
-            particle.render(buffers.apply(particle.m_7556_()), partialTick);
+            particle.m_5744_(buffers.apply(particle.m_7556_()), camera, partialTick);
         }
     }
 

@@ -2,9 +2,11 @@
 package net.minecraft.client.particle;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
+import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.world.phys.Vec3;
 import org.joml.Matrix4f;
 
 /** A square showing one sprite, facing the viewer (drawn in its x/y plane here). */
@@ -36,10 +38,28 @@ public abstract class TextureSheetParticle extends Particle {
         return sprite;
     }
 
+    /** The sprite's texture bounds: its frame along u, the whole height along v. */
+    protected float m_5970_() {
+        return sprite.u0();
+    }
+
+    protected float m_5952_() {
+        return sprite.u1();
+    }
+
+    protected float m_5951_() {
+        return 0.0F;
+    }
+
+    protected float m_5950_() {
+        return 1.0F;
+    }
+
     @Override
-    public void render(VertexConsumer consumer, float partialTick) {
-        Matrix4f pose = new Matrix4f().translation((float) (f_107209_ + (f_107212_ - f_107209_) * partialTick),
-                (float) (f_107210_ + (f_107213_ - f_107210_) * partialTick), (float) (f_107211_ + (f_107214_ - f_107211_) * partialTick));
-        consumer.quad(pose, m_5902_(partialTick), sprite.u0(), sprite.u1(), f_107227_, f_107228_, f_107229_, alpha, OverlayTexture.f_118083_, m_6355_(partialTick));
+    public void m_5744_(VertexConsumer consumer, Camera camera, float partialTick) {
+        Vec3 eye = camera.m_90583_();
+        Matrix4f pose = new Matrix4f().translation((float) (f_107209_ + (f_107212_ - f_107209_) * partialTick - eye.f_82479_),
+                (float) (f_107210_ + (f_107213_ - f_107210_) * partialTick - eye.f_82480_), (float) (f_107211_ + (f_107214_ - f_107211_) * partialTick - eye.f_82481_));
+        consumer.quad(pose, m_5902_(partialTick), m_5970_(), m_5952_(), f_107227_, f_107228_, f_107229_, f_107230_, OverlayTexture.f_118083_, m_6355_(partialTick));
     }
 }

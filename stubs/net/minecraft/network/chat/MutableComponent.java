@@ -34,6 +34,10 @@ public class MutableComponent implements Component {
         return args;
     }
 
+    public List<Component> getSiblings() {
+        return siblings;
+    }
+
     public List<ChatFormatting> getStyle() {
         return style;
     }

@@ -7,13 +7,17 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 
-/** The server's level: ticks its entities and drops the removed ones; keeps the particles it sent. */
+/** The server's level: ticks its entities and drops the removed ones; keeps the particles it sent and the sounds it played. */
 public class ServerLevel extends Level implements ServerLevelAccessor {
     private final List<SentParticles> sentParticles = new ArrayList<>();
+    private final List<SoundEvent> playedSounds = new ArrayList<>();
 
     public ServerLevel(ResourceKey<Level> dimension) {
         super(dimension, false);
@@ -53,6 +57,16 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
     public List<SentParticles> getSentParticles() {
         return sentParticles;
+    }
+
+    /** Plays a sound to the players around; recorded here, as there are no clients. */
+    @Override
+    public void m_6263_(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        playedSounds.add(sound);
+    }
+
+    public List<SoundEvent> getPlayedSounds() {
+        return playedSounds;
     }
 
     public record SentParticles(ParticleOptions type, double x, double y, double z, int count) {

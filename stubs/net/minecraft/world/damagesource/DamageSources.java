@@ -6,12 +6,14 @@ import javax.annotation.Nullable;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Explosion;
 
 /** Makes the damage sources of the kinds the game uses. */
 public class DamageSources {
     private static final DamageType FALL = new DamageType("fall", Set.of());
     private static final DamageType MOB = new DamageType("mob", Set.of());
+    private static final DamageType PLAYER = new DamageType("player", Set.of());
     private static final DamageType MAGIC = new DamageType("indirectMagic", Set.of());
     private static final DamageType EXPLOSION = new DamageType("explosion", Set.of());
     private static final DamageType THROWN = new DamageType("thrown", Set.of(DamageTypeTags.f_268524_));
@@ -22,6 +24,10 @@ public class DamageSources {
 
     public DamageSource mobAttack(LivingEntity mob) {
         return new DamageSource(MOB, mob, mob);
+    }
+
+    public DamageSource playerAttack(Player player) {
+        return new DamageSource(PLAYER, player, player);
     }
 
     public DamageSource m_269104_(Entity source, @Nullable Entity causer) {

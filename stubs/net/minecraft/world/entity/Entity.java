@@ -30,7 +30,7 @@ import net.minecraftforge.common.capabilities.CapabilityProvider;
 public abstract class Entity extends CapabilityProvider<Entity> {
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
     private final EntityType<?> type;
-    private final int id = NEXT_ID.getAndIncrement();
+    private int id = NEXT_ID.getAndIncrement();
     private UUID uuid = UUID.randomUUID();
     private Level level;
     protected final RandomSource f_19796_ = RandomSource.create();
@@ -86,6 +86,11 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public int m_19879_() {
         return id;
+    }
+
+    /** A client's copy of an entity takes the server entity's id. */
+    public void setId(int id) {
+        this.id = id;
     }
 
     public UUID m_20148_() {
@@ -250,7 +255,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         }
         boolean wasOnGround = onGround;
         onGround = f_19863_ || (!f_19794_ && newY <= floor && step.f_82480_ <= 0);
-        if (step.f_82480_ < 0 && !onGround) {
+        if (newY < y) {
             fallDistance -= (float) (newY - y);
         }
         m_6034_(x + step.f_82479_, newY, z + step.f_82481_);

@@ -54,6 +54,9 @@ public abstract class LivingEntity extends Entity {
     @Nullable
     private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
+    /** Ticks left of the short invulnerability after a hit, and that hit's damage. */
+    private int invulnerableTime;
+    private float lastHurt;
     private ItemStack useItem = ItemStack.f_41583_;
     private InteractionHand useHand = InteractionHand.MAIN_HAND;
     private int useItemRemaining;
@@ -81,8 +84,10 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
+    /** The loader adds its swim speed to every living entity's attributes. */
     public static AttributeSupplier.Builder createLivingAttributes() {
-        return new AttributeSupplier.Builder().add(Attributes.f_22276_).add(Attributes.f_22278_).add(Attributes.f_22279_).add(Attributes.f_22284_).add(Attributes.f_22285_);
+        return new AttributeSupplier.Builder().add(Attributes.f_22276_).add(Attributes.f_22278_).add(Attributes.f_22279_).add(Attributes.f_22284_).add(Attributes.f_22285_)
+                .add(net.minecraftforge.common.ForgeMod.SWIM_SPEED.get());
     }
 
     // Attributes and health
@@ -345,8 +350,17 @@ public abstract class LivingEntity extends Entity {
         if (attacker instanceof LivingEntity living) {
             setLastHurtByMob(living);
         }
-        setHealth(m_21223_() - amount);
-        if (attacker != null) {
+        // Within the invulnerability after a hit, only what exceeds that hit counts, with no push.
+        boolean fresh = invulnerableTime <= 10;
+        if (!fresh && amount <= lastHurt) {
+            return false;
+        }
+        setHealth(m_21223_() - (fresh ? amount : amount - lastHurt));
+        lastHurt = amount;
+        if (fresh) {
+            invulnerableTime = 20;
+        }
+        if (fresh && attacker != null) {
             knockback(0.4D, attacker.m_20185_() - m_20185_(), attacker.m_20189_() - m_20189_());
         }
         if (m_21224_()) {
@@ -386,10 +400,14 @@ public abstract class LivingEntity extends Entity {
         m_142687_(RemovalReason.KILLED);
     }
 
-    /** No loot tables here: the drops list starts empty and LivingDropsEvent listeners fill it. */
+    /**
+     * No loot tables here: the drops list starts empty and LivingDropsEvent listeners fill it. The
+     * looting level is that of the killer's main-hand weapon.
+     */
     protected void dropAllDeathLoot(DamageSource source) {
         List<ItemEntity> drops = new ArrayList<>();
-        if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops, 0))) {
+        int looting = source.m_7639_() instanceof LivingEntity killer ? killer.m_21205_().getEnchantmentLevel(net.minecraft.world.item.enchantment.Enchantments.LOOTING) : 0;
+        if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops, looting))) {
             drops.forEach(m_9236_()::m_7967_);
         }
     }
@@ -447,6 +465,9 @@ public abstract class LivingEntity extends Entity {
         super.m_8119_();
         if (!m_9236_().f_46443_) {
             tickEffects();
+        }
+        if (invulnerableTime > 0) {
+            invulnerableTime--;
         }
         updateUsingItem();
         m_8107_();

@@ -13,6 +13,8 @@ public class Items {
     public static final Item f_260451_ = new Item(new Item.Properties());
     /** What a bow shoots when its creative user carries no arrow. */
     public static final Item ARROW = new ArrowItem(new Item.Properties());
+    /** What a skeleton holds (in the forge:tools/bows tag the host binds). */
+    public static final Item BOW = new BowItem(new Item.Properties());
     /** What a thrown potion shows when it was given no stack. */
     public static final Item SPLASH_POTION = new Item(new Item.Properties());
 }

@@ -29,6 +29,19 @@ public class EntityTeleportEvent extends EntityEvent {
         return targetZ;
     }
 
+    // A listener may send the entity elsewhere.
+    public void setTargetX(double targetX) {
+        this.targetX = targetX;
+    }
+
+    public void setTargetY(double targetY) {
+        this.targetY = targetY;
+    }
+
+    public void setTargetZ(double targetZ) {
+        this.targetZ = targetZ;
+    }
+
     // An enderman-like entity teleporting by itself.
     public static class EnderEntity extends EntityTeleportEvent {
         public EnderEntity(LivingEntity entity, double targetX, double targetY, double targetZ) {

@@ -19,15 +19,18 @@ import java.util.stream.Stream;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.ItemTags;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.item.Items;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.Tags;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
@@ -80,6 +83,9 @@ public class StandInHost {
         for (Registry<?> registry : BuiltInRegistries.registries()) {
             modBus.post(new RegisterEvent(registry));
         }
+        // The data pack's item tags the mod checks, on their vanilla items (Items.f_42386_ is the iron axe).
+        BuiltInRegistries.ITEM.bindTag(Tags.Items.TOOLS_BOWS, Items.BOW);
+        BuiltInRegistries.ITEM.bindTag(ItemTags.f_271388_, Items.f_42386_);
         modBus.post(new RegisterCapabilitiesEvent());
         Map<EntityType<? extends LivingEntity>, AttributeSupplier> attributes = new LinkedHashMap<>();
         modBus.post(new EntityAttributeCreationEvent(attributes));

@@ -2,6 +2,7 @@ package com.lanvelin.royalvariations;
 
 import java.nio.file.Path;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
@@ -31,6 +32,14 @@ public final class TestHost {
         entity.m_6034_(x, y, z);
         level.m_7967_(entity);
         return entity;
+    }
+
+    /** A server player standing at the position, added to the level. */
+    public static ServerPlayer player(ServerLevel level, double x, double y, double z) {
+        ServerPlayer player = new ServerPlayer(level);
+        player.m_6034_(x, y, z);
+        level.m_7967_(player);
+        return player;
     }
 
     /** Runs whole server ticks: the tick events and every entity. */

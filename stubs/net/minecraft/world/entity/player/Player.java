@@ -14,6 +14,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
@@ -123,6 +124,11 @@ public abstract class Player extends LivingEntity {
         cooldowns.tick();
     }
 
+
+    /** A melee hit on the entity (left click): a player attack of the attack damage. */
+    public boolean attack(Entity target) {
+        return target.m_6469_(m_269291_().playerAttack(this), (float) getAttributeValue(Attributes.f_22281_));
+    }
 
     /** Right click in the air: the held item's use, unless it cools down. */
     public InteractionResult useItem(InteractionHand hand) {

@@ -14,8 +14,8 @@ import net.minecraft.world.entity.monster.Enemy;
 public class MobUtil
 {
     /**
-     * True when either side counts the other as allied (m_7307_), or one owns the other, or both
-     * have the same owner. A null side is never allied.
+     * True when both are the same entity, when either side counts the other as allied (m_7307_),
+     * or one owns the other, or both have the same owner. A null side is never allied.
      */
     public static boolean areAllies(@Nullable Entity first, @Nullable Entity second)
     {
@@ -23,7 +23,7 @@ public class MobUtil
         {
             return false;
         }
-        if (first.m_7307_(second) || second.m_7307_(first))
+        if (first == second || first.m_7307_(second) || second.m_7307_(first))
         {
             return true;
         }

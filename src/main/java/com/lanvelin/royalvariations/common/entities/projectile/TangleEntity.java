@@ -77,6 +77,15 @@ public class TangleEntity extends Entity {
         this.targetUUID = null;
     }
 
+    /**
+     * However the tangle goes (a cut net too), its target is let go.
+     */
+    @Override
+    public void m_142687_(Entity.RemovalReason reason) {
+        this.release();
+        super.m_142687_(reason);
+    }
+
     @Override
     public void m_8119_() {
         super.m_8119_();
