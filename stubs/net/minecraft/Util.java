@@ -13,6 +13,6 @@ public class Util {
 
     /** A translation key: type.namespace.path, with slashes as dots. */
     public static String m_137492_(String type, ResourceLocation id) {
-        return type + "." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
+        return type + "." + id.m_135827_() + "." + id.getPath().replace('/', '.');
     }
 }

@@ -23,7 +23,7 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         return namespace;
     }
 
-    public String m_135815_() {
+    public String getPath() {
         return path;
     }
 

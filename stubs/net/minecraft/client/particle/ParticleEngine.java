@@ -72,7 +72,7 @@ public class ParticleEngine {
         }
 
         @Override
-        public TextureAtlasSprite m_213979_(RandomSource random) {
+        public TextureAtlasSprite get(RandomSource random) {
             return new TextureAtlasSprite(name, 0, 1);
         }
     }

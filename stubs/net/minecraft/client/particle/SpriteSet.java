@@ -8,5 +8,5 @@ public interface SpriteSet {
     /** The sprite for this point of a particle's life. */
     TextureAtlasSprite m_5819_(int age, int lifetime);
 
-    TextureAtlasSprite m_213979_(RandomSource random);
+    TextureAtlasSprite get(RandomSource random);
 }

@@ -31,7 +31,7 @@ public abstract class TextureSheetParticle extends Particle {
     }
 
     public void m_108339_(SpriteSet sprites) {
-        m_108337_(sprites.m_213979_(f_107223_));
+        m_108337_(sprites.get(f_107223_));
     }
 
     public TextureAtlasSprite getSprite() {

@@ -89,7 +89,7 @@ class StartTest {
             found.put("sounds", count(ForgeRegistries.SOUND_EVENTS));
             found.put("particle types", count(ForgeRegistries.PARTICLE_TYPES));
             found.put("biome modifier codecs", count(ForgeRegistries.BIOME_MODIFIER_SERIALIZERS.get()));
-            found.put("tab", RVCreativeTab.TAB.get().getDisplayItems().stream().map(s -> ForgeRegistries.ITEMS.getKey(s.m_41720_()).m_135815_()).toList());
+            found.put("tab", RVCreativeTab.TAB.get().getDisplayItems().stream().map(s -> ForgeRegistries.ITEMS.getKey(s.m_41720_()).getPath()).toList());
             List<EntityType<?>> types = ForgeRegistries.ENTITY_TYPES.getValues().stream().filter(t -> isMod(ForgeRegistries.ENTITY_TYPES.getKey(t))).toList();
             found.put("attributes", (int) types.stream().filter(t -> DefaultAttributes.getSupplier(t) != null).count());
             found.put("spawn placements", (int) types.stream().filter(t -> SpawnPlacements.get(t) != null).count());

@@ -13,7 +13,7 @@ import net.minecraft.world.item.ItemStack;
 public class ItemRenderer {
     public static ResourceLocation texture(ItemStack stack) {
         ResourceLocation key = BuiltInRegistries.ITEM.getKey(stack.m_41720_());
-        return new ResourceLocation(key.m_135827_(), "textures/item/" + key.m_135815_() + ".png");
+        return new ResourceLocation(key.m_135827_(), "textures/item/" + key.getPath() + ".png");
     }
 
     public void render(ItemStack stack, PoseStack pose, MultiBufferSource buffers, int light) {

@@ -6,12 +6,12 @@ import java.util.List;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory {
-    public final List<ItemStack> f_35974_ = Arrays.asList(filled(36));
+    public final List<ItemStack> items = Arrays.asList(filled(36));
     /** Feet, legs, chest, head. */
     public final List<ItemStack> f_35975_ = Arrays.asList(filled(4));
-    public final List<ItemStack> f_35976_ = Arrays.asList(filled(1));
+    public final List<ItemStack> offhand = Arrays.asList(filled(1));
     /** The hotbar slot in the main hand. */
-    public int f_35977_;
+    public int selected;
 
     private static ItemStack[] filled(int size) {
         ItemStack[] stacks = new ItemStack[size];
@@ -20,12 +20,12 @@ public class Inventory {
     }
 
     public ItemStack getSelected() {
-        return f_35974_.get(f_35977_);
+        return items.get(selected);
     }
 
     /** Merges into matching stacks, then the first empty slot; false when some is left over. */
     public boolean m_36054_(ItemStack stack) {
-        for (ItemStack held : f_35974_) {
+        for (ItemStack held : items) {
             if (stack.m_41619_()) {
                 return true;
             }
@@ -35,9 +35,9 @@ public class Inventory {
                 stack.m_41774_(moved);
             }
         }
-        for (int i = 0; i < f_35974_.size() && !stack.m_41619_(); i++) {
-            if (f_35974_.get(i).m_41619_()) {
-                f_35974_.set(i, stack.copy());
+        for (int i = 0; i < items.size() && !stack.m_41619_(); i++) {
+            if (items.get(i).m_41619_()) {
+                items.set(i, stack.copy());
                 stack.setCount(0);
             }
         }

@@ -80,7 +80,7 @@ public abstract class Player extends LivingEntity {
     public ItemStack m_6844_(EquipmentSlot slot) {
         return switch (slot) {
             case MAINHAND -> inventory.getSelected();
-            case OFFHAND -> inventory.f_35976_.get(0);
+            case OFFHAND -> inventory.offhand.get(0);
             case FEET -> inventory.f_35975_.get(0);
             case LEGS -> inventory.f_35975_.get(1);
             case CHEST -> inventory.f_35975_.get(2);
@@ -91,8 +91,8 @@ public abstract class Player extends LivingEntity {
     @Override
     public void m_8061_(EquipmentSlot slot, ItemStack stack) {
         switch (slot) {
-            case MAINHAND -> inventory.f_35974_.set(inventory.f_35977_, stack);
-            case OFFHAND -> inventory.f_35976_.set(0, stack);
+            case MAINHAND -> inventory.items.set(inventory.selected, stack);
+            case OFFHAND -> inventory.offhand.set(0, stack);
             case FEET -> inventory.f_35975_.set(0, stack);
             case LEGS -> inventory.f_35975_.set(1, stack);
             case CHEST -> inventory.f_35975_.set(2, stack);
@@ -110,7 +110,7 @@ public abstract class Player extends LivingEntity {
                 return stack;
             }
         }
-        for (ItemStack stack : inventory.f_35974_) {
+        for (ItemStack stack : inventory.items) {
             if (projectileWeapon.getAllSupportedProjectiles().test(stack)) {
                 return stack;
             }

@@ -24,7 +24,7 @@ public abstract class ThrowableItemProjectile extends ThrowableProjectile implem
 
     protected abstract Item m_7881_();
 
-    public void m_37446_(ItemStack stack) {
+    public void setItem(ItemStack stack) {
         this.item = stack;
     }
 

@@ -21,7 +21,7 @@ class RoyalBowItemTest {
         ItemStack bow = new ItemStack(RVItems.ROYAL_BOW.get());
         ItemStack arrows = new ItemStack(RVItems.ROYAL_ARROW.get(), 3);
         player.setItemInHand(InteractionHand.MAIN_HAND, bow);
-        player.m_150109_().f_35974_.set(5, arrows);
+        player.m_150109_().items.set(5, arrows);
         ItemPropertyFunction pull = ItemProperties.getProperty(bow.m_41720_(), new ResourceLocation("pull"));
         ItemPropertyFunction pulling = ItemProperties.getProperty(bow.m_41720_(), new ResourceLocation("pulling"));
 

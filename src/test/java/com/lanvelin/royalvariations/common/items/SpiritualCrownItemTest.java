@@ -47,7 +47,7 @@ class SpiritualCrownItemTest {
             TestHost.tick(level, 1);
 
             assertTrue(alive(level, plain.get(i)).isEmpty());
-            assertEquals(33.0F, alive(level, royal.get(i)).get(0).m_146908_(), royal.get(i).toString());
+            assertEquals(mob.m_146908_(), alive(level, royal.get(i)).get(0).m_146908_(), royal.get(i).toString());
         }
     }
 
@@ -69,6 +69,7 @@ class SpiritualCrownItemTest {
         var level = TestHost.level();
         var player = TestHost.player(level, 0, 0, 0);
         Zombie zombie = TestHost.spawn(level, EntityType.ZOMBIE, 10, 0, 0);
+        zombie.m_6710_(player);
         for (int i = 0; i < 40 && zombie.m_20185_() > 9.5; i++) {
             TestHost.tick(level, 1);
         }

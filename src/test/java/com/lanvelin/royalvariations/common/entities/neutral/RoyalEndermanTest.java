@@ -132,7 +132,7 @@ class RoyalEndermanTest {
         assertFalse(thrower.m_21023_(RVEffects.PRESSING_GAZE.get()));
 
         ThrownPotion potion = new ThrownPotion(level, thrower);
-        potion.m_37446_(PotionUtils.setPotion(new ItemStack(Items.SPLASH_POTION), Potions.f_43599_));
+        potion.setItem(PotionUtils.setPotion(new ItemStack(Items.SPLASH_POTION), Potions.f_43599_));
         potion.m_6034_(0.5, 1.0, 0.5);
         level.m_7967_(potion);
         TestHost.tick(level, 1);
