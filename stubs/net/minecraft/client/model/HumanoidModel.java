@@ -5,6 +5,11 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import java.util.List;
 import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
+import net.minecraft.client.model.geom.builders.CubeListBuilder;
+import net.minecraft.client.model.geom.builders.MeshDefinition;
+import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.world.entity.LivingEntity;
 
 /** A body of six parts looked up by name: hat, body, right_arm, left_arm, right_leg, left_leg. */
@@ -26,6 +31,16 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
         this.f_102812_ = root.m_171324_("left_arm");
         this.f_102813_ = root.m_171324_("right_leg");
         this.f_102814_ = root.m_171324_("left_leg");
+    }
+
+    /** A mesh holding the parts a humanoid model looks up, each blank (no cubes are drawn here). */
+    public static MeshDefinition m_170681_(CubeDeformation deformation, float yOffset) {
+        MeshDefinition mesh = new MeshDefinition();
+        PartDefinition root = mesh.m_171576_();
+        for (String name : List.of("head", "hat", "body", "right_arm", "left_arm", "right_leg", "left_leg")) {
+            root.m_171599_(name, CubeListBuilder.m_171558_(), PartPose.m_171419_(0.0F, yOffset, 0.0F));
+        }
+        return mesh;
     }
 
     /** The parts keep the pose they were built with. */
