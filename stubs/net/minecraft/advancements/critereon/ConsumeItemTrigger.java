@@ -4,15 +4,8 @@ package net.minecraft.advancements.critereon;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 
-/** Advancement trigger for an item used up; advancements are not kept here, so it only counts. */
+/** Advancement trigger for an item used up; advancements are not kept here, so it does nothing. */
 public class ConsumeItemTrigger {
-    private int triggered;
-
     public void m_23682_(ServerPlayer player, ItemStack stack) {
-        triggered++;
-    }
-
-    public int getTriggered() {
-        return triggered;
     }
 }

@@ -96,8 +96,4 @@ public abstract class Particle {
     public int getAge() {
         return f_107224_;
     }
-
-    public int getLifetime() {
-        return f_107225_;
-    }
 }

@@ -9,7 +9,6 @@ public class MutableComponent implements Component {
     private final String text;
     private final Object[] args;
     private final List<Component> siblings = new ArrayList<>();
-    private final List<ChatFormatting> style = new ArrayList<>();
 
     MutableComponent(String text, Object[] args) {
         this.text = text;
@@ -26,7 +25,6 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent m_130940_(ChatFormatting format) {
-        style.add(format);
         return this;
     }
 
@@ -36,10 +34,6 @@ public class MutableComponent implements Component {
 
     public List<Component> getSiblings() {
         return siblings;
-    }
-
-    public List<ChatFormatting> getStyle() {
-        return style;
     }
 
     @Override

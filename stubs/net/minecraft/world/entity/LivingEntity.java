@@ -343,7 +343,7 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
-        if (m_6673_(source) || m_9236_().f_46443_ || m_21224_() || MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) {
+        if (m_6673_(source) || m_9236_().f_46443_ || m_21224_() || MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source))) {
             return false;
         }
         Entity attacker = source.m_7639_();

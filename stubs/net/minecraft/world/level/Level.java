@@ -83,7 +83,7 @@ public abstract class Level implements LevelAccessor {
 
     @Override
     public DifficultyInstance m_6436_(BlockPos pos) {
-        return new DifficultyInstance(difficulty);
+        return new DifficultyInstance();
     }
 
     public long getDayTime() {

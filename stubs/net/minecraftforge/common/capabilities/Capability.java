@@ -3,9 +3,4 @@ package net.minecraftforge.common.capabilities;
 
 /** A named kind of data an object may carry; registered by a RegisterCapabilitiesEvent. */
 public class Capability<T> {
-    boolean registered;
-
-    public boolean isRegistered() {
-        return registered;
-    }
 }

@@ -13,6 +13,6 @@ public class CapabilityManager {
     }
 
     static void register(Class<?> type) {
-        CAPABILITIES.computeIfAbsent(type.getName(), t -> new Capability<>()).registered = true;
+        CAPABILITIES.computeIfAbsent(type.getName(), t -> new Capability<>());
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for the game's class (stubs/, see README): written from the mod's calls.
 package net.minecraft.world.entity.player;
 
-import java.util.HashMap;
-import java.util.Map;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -27,7 +25,6 @@ public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory();
     private final Abilities abilities = new Abilities();
     private final ItemCooldowns cooldowns = new ItemCooldowns();
-    private final Map<Stat<?>, Integer> stats = new HashMap<>();
     @Nullable
     private Component lastMessage;
 
@@ -47,12 +44,8 @@ public abstract class Player extends LivingEntity {
         return cooldowns;
     }
 
+    /** Stats are not kept here. */
     public void m_36246_(Stat<?> stat) {
-        stats.merge(stat, 1, Integer::sum);
-    }
-
-    public int getStat(Stat<?> stat) {
-        return stats.getOrDefault(stat, 0);
     }
 
     /** Shows a message to this player (in the action bar when actionBar). */
