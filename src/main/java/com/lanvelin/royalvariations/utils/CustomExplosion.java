@@ -22,10 +22,9 @@ public class CustomExplosion {
     }
 
     private void explode(Level level, DamageSource damageSource, double x, double y, double z, float radius, float damage) {
-        Vec3 center = new Vec3(x, y, z);
         AABB area = new AABB(x - radius, y - radius, z - radius, x + radius, y + radius, z + radius);
         for (Entity target : level.m_6443_(Entity.class, area, Entity::m_6084_)) {
-            double distance = target.m_20182_().distanceTo(center);
+            double distance = target.m_20182_().m_82492_(x, y, z).m_82553_();
             if (distance <= radius) {
                 // Nothing here blocks the blast, so every target in range sees all of it.
                 double seen = 1.0D;
@@ -41,10 +40,11 @@ public class CustomExplosion {
      */
     public void explodeHurt(Entity target, DamageSource damageSource, double x, double y, double z, double seen, float actualDamage) {
         target.m_6469_(damageSource, actualDamage);
-        Vec3 away = target.m_20182_().subtract(new Vec3(x, y, z));
+        Vec3 away = target.m_20182_().m_82492_(x, y, z);
         if (away.m_82553_() > 1.0E-4D) {
             double push = actualDamage > 0 ? Math.min(1.0D, actualDamage * 0.1D) * seen : 0.0D;
-            target.m_20256_(target.m_20184_().add(away.m_82541_().scale(push)));
+            Vec3 direction = away.m_82541_();
+            target.m_20256_(target.m_20184_().m_82520_(direction.f_82479_ * push, direction.f_82480_ * push, direction.f_82481_ * push));
         }
     }
 }
