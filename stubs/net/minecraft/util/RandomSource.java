@@ -4,6 +4,8 @@ package net.minecraft.util;
 import java.util.Random;
 
 public class RandomSource {
+    /** Seeds the new sources: a run started with -Dstandin.seed=N draws the same numbers again. */
+    private static final Random SEEDS = new Random(Long.getLong("standin.seed", System.nanoTime()));
     private final Random random;
 
     private RandomSource(Random random) {
@@ -11,7 +13,7 @@ public class RandomSource {
     }
 
     public static RandomSource create() {
-        return new RandomSource(new Random());
+        return new RandomSource(new Random(SEEDS.nextLong()));
     }
 
     public void setSeed(long seed) {

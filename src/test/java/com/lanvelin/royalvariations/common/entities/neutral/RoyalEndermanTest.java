@@ -89,8 +89,12 @@ class RoyalEndermanTest {
         assertNull(enderman.m_5448_());
         stareFor(level, player, enderman, 1);
         assertSame(player, enderman.m_5448_());
-        stareFor(level, player, enderman, 5);
-        assertAt(enderman, 0.5, 0, 10.5);
+        // Held still while stared at: only what is left of an earlier step still carries it.
+        stareFor(level, player, enderman, 4);
+        double x = enderman.m_20185_(), z = enderman.m_20189_();
+        stareFor(level, player, enderman, 1);
+        assertEquals(x, enderman.m_20185_(), 0.02);
+        assertEquals(z, enderman.m_20189_(), 0.02);
         assertEquals(400, player.m_21124_(RVEffects.PRESSING_GAZE.get()).getDuration());
 
         player.m_6034_(0.5, 0, 7.5);

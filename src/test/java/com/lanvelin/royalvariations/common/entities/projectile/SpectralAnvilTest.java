@@ -63,7 +63,7 @@ class SpectralAnvilTest {
     @Test
     void fallingItHitsValidTargetsAroundButSparesItsOwnerAndAllies() {
         ServerLevel level = TestHost.level();
-        RoyalEnderman owner = TestHost.spawn(level, RVEntityType.ROYAL_ENDERMAN.get(), 2.5, 0, 0.5);
+        RoyalEnderman owner = TestHost.spawn(level, RVEntityType.ROYAL_ENDERMAN.get(), 0.5, 0, -20.5);
         EnderMan ally = TestHost.spawn(level, EntityType.f_20566_, -1.5, 0, 0.5);
         ServerPlayer player = TestHost.player(level, 0.5, 0, 2.5);
         Villager gazed = TestHost.spawn(level, EntityType.VILLAGER, 0.5, 0, -2.5);
@@ -71,7 +71,11 @@ class SpectralAnvilTest {
         Villager plain = TestHost.spawn(level, EntityType.VILLAGER, -2.5, 0, -2.5);
         drop(level, owner, 0.5, 3.0, 0.5);
 
-        TestHost.tick(level, 30);
+        // The owner steps beside the spot only once the hover is over, so it cannot wander into
+        // the hovering anvil, which any contact would set off.
+        TestHost.tick(level, 20);
+        owner.m_6034_(2.5, 0, 0.5);
+        TestHost.tick(level, 10);
 
         assertEquals(12.0F, player.m_21223_());
         assertEquals(gazed.m_21233_() - 8.0F, gazed.m_21223_());
