@@ -301,14 +301,7 @@ public abstract class LivingEntity extends Entity {
         if (distance > 128.0D) {
             return false;
         }
-        int steps = (int) Math.ceil(distance * 2.0D);
-        for (int i = 1; i < steps; i++) {
-            Vec3 point = from.add(to.subtract(from).scale(i / (double) steps));
-            if (m_9236_().m_8055_(BlockPos.containing(point.f_82479_, point.f_82480_, point.f_82481_)).m_280555_()) {
-                return false;
-            }
-        }
-        return true;
+        return m_9236_().clearBetween(from, to);
     }
 
     /** Drops the spot straight down onto a solid block and moves there; false if inside a block or no ground. */

@@ -15,6 +15,8 @@ public class Items {
     public static final Item ARROW = new ArrowItem(new Item.Properties());
     /** What a skeleton holds (in the forge:tools/bows tag the host binds). */
     public static final Item BOW = new BowItem(new Item.Properties());
+    /** Worn on the head, it masks the wearer's stare from endermen. */
+    public static final Item CARVED_PUMPKIN = new Item(new Item.Properties());
     /** What a thrown potion shows when it was given no stack. */
     public static final Item SPLASH_POTION = new Item(new Item.Properties());
 }

@@ -24,6 +24,30 @@ public class Explosion {
         this.power = power;
     }
 
+    /**
+     * The target's exposure: the share of points spread evenly across its box from which the centre
+     * is reached with no solid block between them.
+     */
+    public static float m_46064_(Vec3 centre, Entity entity) {
+        AABB box = entity.m_20191_();
+        // At most half a block apart on each axis, both faces included.
+        int nx = Math.max(1, (int) Math.ceil((box.maxX - box.minX) * 2.0D));
+        int ny = Math.max(1, (int) Math.ceil((box.maxY - box.minY) * 2.0D));
+        int nz = Math.max(1, (int) Math.ceil((box.maxZ - box.minZ) * 2.0D));
+        int clear = 0;
+        for (int i = 0; i <= nx; i++) {
+            for (int j = 0; j <= ny; j++) {
+                for (int k = 0; k <= nz; k++) {
+                    Vec3 point = new Vec3(box.minX + (box.maxX - box.minX) * i / nx, box.minY + (box.maxY - box.minY) * j / ny, box.minZ + (box.maxZ - box.minZ) * k / nz);
+                    if (entity.m_9236_().clearBetween(point, centre)) {
+                        clear++;
+                    }
+                }
+            }
+        }
+        return (float) clear / ((nx + 1) * (ny + 1) * (nz + 1));
+    }
+
     public void explode() {
         double reach = power * 2.0D;
         Vec3 centre = new Vec3(x, y, z);

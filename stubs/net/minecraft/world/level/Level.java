@@ -117,6 +117,18 @@ public abstract class Level implements LevelAccessor {
         blocks.put(new BlockPos(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()), state);
     }
 
+    /** True when no solid block lies on the line between the two points (tested every half block). */
+    public boolean clearBetween(Vec3 from, Vec3 to) {
+        int steps = (int) Math.ceil(from.distanceTo(to) * 2.0D);
+        for (int i = 1; i < steps; i++) {
+            Vec3 point = from.add(to.subtract(from).scale(i / (double) steps));
+            if (m_8055_(BlockPos.containing(point.f_82479_, point.f_82480_, point.f_82481_)).m_280555_()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** The top of the highest solid block at or below the point (the minimum height if none). */
     public double groundBelow(double x, double y, double z) {
         BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos(x, y, z);

@@ -18,14 +18,17 @@ import java.util.jar.JarFile;
 import java.util.stream.Stream;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.ItemTags;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.ForgeMod;
@@ -80,6 +83,9 @@ public class StandInHost {
             }
         }
 
+        // The game's own effects that the mod gives, there before any mod's.
+        BuiltInRegistries.MOB_EFFECT.register(new ResourceLocation("resistance"), MobEffects.f_19606_);
+        BuiltInRegistries.MOB_EFFECT.register(new ResourceLocation("darkness"), MobEffects.f_216964_);
         for (Registry<?> registry : BuiltInRegistries.registries()) {
             modBus.post(new RegisterEvent(registry));
         }
@@ -87,6 +93,7 @@ public class StandInHost {
         BuiltInRegistries.ITEM.bindTag(Tags.Items.TOOLS_BOWS, Items.BOW);
         BuiltInRegistries.ITEM.bindTag(ItemTags.f_271388_, Items.f_42386_);
         modBus.post(new RegisterCapabilitiesEvent());
+        DefaultAttributes.put(EntityType.PLAYER, Player.createAttributes().m_22265_());
         Map<EntityType<? extends LivingEntity>, AttributeSupplier> attributes = new LinkedHashMap<>();
         modBus.post(new EntityAttributeCreationEvent(attributes));
         attributes.forEach(DefaultAttributes::put);

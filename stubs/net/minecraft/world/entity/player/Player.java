@@ -12,6 +12,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemCooldowns;
@@ -30,6 +31,11 @@ public abstract class Player extends LivingEntity {
 
     protected Player(Level level) {
         super(EntityType.PLAYER, level);
+    }
+
+    /** The living attributes, with the player's attack damage 1, movement speed 0.1 and attack speed. */
+    public static AttributeSupplier.Builder createAttributes() {
+        return createLivingAttributes().m_22268_(Attributes.f_22281_, 1.0D).m_22268_(Attributes.f_22279_, 0.1D).add(Attributes.f_22283_);
     }
 
     public Inventory m_150109_() {

@@ -4,6 +4,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -26,8 +27,8 @@ public class CustomExplosion {
         for (Entity target : level.m_6443_(Entity.class, area, Entity::m_6084_)) {
             double distance = target.m_20182_().m_82492_(x, y, z).m_82553_();
             if (distance <= radius) {
-                // Nothing here blocks the blast, so every target in range sees all of it.
-                double seen = 1.0D;
+                // The share of the target that the blast reaches past solid blocks.
+                double seen = Explosion.m_46064_(new Vec3(x, y, z), target);
                 double impact = (1.0D - distance / radius) * seen;
                 explodeHurt(target, damageSource, x, y, z, seen, (float) (damage * impact));
             }

@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffect;
@@ -30,6 +31,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingKnockBackEvent;
@@ -54,6 +56,31 @@ class EffectsTest {
         assertEquals(20.0F - 9.0F * 3 / 6, near.m_21223_(), 1.0E-4);
         assertEquals(260, near.m_21124_(RVEffects.DAZED.get()).getDuration());
         assertFalse(bearer.m_21023_(RVEffects.TIME_BOMB.get()));
+    }
+
+    @Test
+    void timeBombBlastIsStoppedByAWallBetween() {
+        Zombie bearer = TestHost.spawn(level, EntityType.ZOMBIE, 0.5, 0, 0.5);
+        Villager open = TestHost.spawn(level, EntityType.VILLAGER, 3.5, 0, 0.5);
+        Villager walled = TestHost.spawn(level, EntityType.VILLAGER, -2.5, 0, 0.5);
+        for (int y = 0; y < 3; y++) {
+            for (int z = -1; z <= 1; z++) {
+                level.setBlock(new BlockPos(-1, y, z), Blocks.STONE.defaultBlockState());
+            }
+        }
+        bearer.m_7292_(new MobEffectInstance(RVEffects.TIME_BOMB.get(), 200));
+        TestHost.tick(level, 83);
+        assertEquals(20.0F - 9.0F * 3 / 6, open.m_21223_(), 1.0E-4);
+        assertEquals(20.0F, walled.m_21223_());
+    }
+
+    @Test
+    void royalBlessingRaisesAPlayersAttackSpeedWhileItLasts() {
+        ServerPlayer player = TestHost.player(level, 0.5, 0, 0.5);
+        player.m_7292_(new MobEffectInstance(RVEffects.ROYAL_BLESSING.get(), 5));
+        assertEquals(4.0 * 1.15, player.getAttributeValue(Attributes.f_22283_), 1.0E-6);
+        TestHost.tick(level, 5);
+        assertEquals(4.0, player.getAttributeValue(Attributes.f_22283_), 1.0E-6);
     }
 
     @Test

@@ -16,6 +16,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.EnderMan;
 import net.minecraft.world.entity.npc.Villager;
@@ -103,6 +104,16 @@ class RoyalEndermanTest {
         }
         assertTrue(enderman.m_20270_(player) >= 4);
         assertEquals(0.0, enderman.m_20186_());
+    }
+
+    @Test
+    void aPlayerWearingACarvedPumpkinIsNotTakenByItsStare() {
+        ServerLevel level = TestHost.level();
+        ServerPlayer player = TestHost.player(level, 0.5, 0, 0.5);
+        player.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.CARVED_PUMPKIN));
+        RoyalEnderman enderman = enderman(level, 0.5, 10.5);
+        stareFor(level, player, enderman, 20);
+        assertNull(enderman.m_5448_());
     }
 
     @Test
