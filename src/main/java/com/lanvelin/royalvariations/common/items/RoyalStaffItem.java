@@ -54,7 +54,8 @@ public class RoyalStaffItem extends SwordItem {
                         serverLevel.m_8767_((SimpleParticleType) RVParticleTypes.SHINE.get(), entityToBuff.m_20185_(), entityToBuff.m_20186_() + 1.3, entityToBuff.m_20189_(), 6, 0.2, 0.3, 0.2, 0.1);
                         // The bound is inclusive, so a draw of 3 gives 3 + 10 + 1 = 14 particle
                         // bursts.
-                        for (int i = 0; i <= serverLevel.m_213780_().m_188503_(10) + 10; ++i) {
+                        int bursts = serverLevel.m_213780_().m_188503_(10) + 10;
+                        for (int i = 0; i <= bursts; ++i) {
                             serverLevel.m_8767_((SimpleParticleType) RVParticleTypes.HOLY.get(), entityToBuff.m_20208_(1.5), entityToBuff.m_20187_(), entityToBuff.m_20262_(1.5), 0, 0.0, 1.0, 0.0, 1.0);
                         }
                     }

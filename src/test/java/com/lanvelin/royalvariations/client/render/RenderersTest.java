@@ -132,18 +132,16 @@ class RenderersTest {
         original.f_102817_ = true;
         record Piece(Item item, EquipmentSlot slot, Class<?> model, List<Boolean> shown) {
         }
-        // Shown: hat, body, right arm, left arm, right leg, left leg (what the leggings show is not checked).
+        // Shown: hat, body, right arm, left arm, right leg, left leg.
         for (Piece p : List.of(new Piece(RVItems.ROYAL_KNIGHT_HELMET.get(), EquipmentSlot.HEAD, RoyalKnightHelmetModel.class, List.of(true, false, false, false, false, false)),
                 new Piece(RVItems.ROYAL_KNIGHT_CUIRASS.get(), EquipmentSlot.CHEST, RoyalKnightCuirassModel.class, List.of(false, true, true, true, false, false)),
-                new Piece(RVItems.ROYAL_KNIGHT_LEGGINGS.get(), EquipmentSlot.LEGS, RoyalKnightLeggingsModel.class, null),
+                new Piece(RVItems.ROYAL_KNIGHT_LEGGINGS.get(), EquipmentSlot.LEGS, RoyalKnightLeggingsModel.class, List.of(false, true, false, false, true, true)),
                 new Piece(RVItems.ROYAL_KNIGHT_BOOTS.get(), EquipmentSlot.FEET, RoyalKnightBootsModel.class, List.of(false, false, false, false, true, true)))) {
             HumanoidModel<?> model = IClientItemExtensions.of(p.item()).getHumanoidArmorModel(wearer, new ItemStack(p.item()), p.slot(), original);
             assertInstanceOf(p.model(), model);
             assertTrue(model.f_102817_);
-            if (p.shown() != null) {
-                assertEquals(p.shown(), List.of(model.f_102809_.f_104207_, model.f_102810_.f_104207_, model.f_102811_.f_104207_,
-                        model.f_102812_.f_104207_, model.f_102813_.f_104207_, model.f_102814_.f_104207_));
-            }
+            assertEquals(p.shown(), List.of(model.f_102809_.f_104207_, model.f_102810_.f_104207_, model.f_102811_.f_104207_,
+                    model.f_102812_.f_104207_, model.f_102813_.f_104207_, model.f_102814_.f_104207_));
         }
     }
 

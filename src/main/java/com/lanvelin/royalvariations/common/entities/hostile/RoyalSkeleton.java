@@ -502,11 +502,11 @@ public class RoyalSkeleton extends RoyalMonster implements RangedAttackMob {
             if(royal.m_5448_() != null && royal.knightCool <= 0) {
                 List<AbstractSkeleton> list = royal.m_9236_().m_45976_(AbstractSkeleton.class,
                         royal.m_20191_().m_82400_(14.0D));
-                // The filter drops only skeletons matching all four conditions. Start and tick
-                // re-check the held item, so not every listed skeleton is flashed or enchanted.
-                list.removeIf(skeleton -> !skeleton.m_142582_(royal) && skeleton.m_21205_().m_41793_() &&
+                // The filter drops any skeleton that cannot see the royal, holds an enchanted item
+                // or no bow, or is allied with the target.
+                list.removeIf(skeleton -> !skeleton.m_142582_(royal) || skeleton.m_21205_().m_41793_() ||
                         !skeleton.m_21205_().m_204117_(Tags.Items.TOOLS_BOWS)
-                        && MobUtil.areAllies(skeleton, royal.m_5448_()));
+                        || MobUtil.areAllies(skeleton, royal.m_5448_()));
                 this.list = list;
                 return !this.list.isEmpty();
             }

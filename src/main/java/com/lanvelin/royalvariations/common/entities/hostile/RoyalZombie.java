@@ -280,10 +280,10 @@ public class RoyalZombie extends RoyalMonster {
             if (direction.m_122434_() == Direction.Axis.X) {
                 Vec3 offsetToDirection = this.m_20182_().m_231075_(direction, 2.0D);
                 Zombie zombie = new Zombie(levelAccessor.m_6018_());
-                // The escort is prepared with the royal's own spawnGroupData and compoundTag, but
-                // as MOB_SUMMONED.
-                zombie.m_6518_(levelAccessor, difficultyInstance, MobSpawnType.MOB_SUMMONED, spawnGroupData, compoundTag);
                 zombie.m_146884_(offsetToDirection);
+                // The escort is prepared at its place with the royal's own spawnGroupData and
+                // compoundTag, but as MOB_SUMMONED.
+                zombie.m_6518_(levelAccessor, difficultyInstance, MobSpawnType.MOB_SUMMONED, spawnGroupData, compoundTag);
                 // Particles appear only if the level accepted the zombie.
                 if (levelAccessor.m_7967_(zombie)) {
                     levelAccessor.m_6018_().m_8767_(ParticleTypes.f_123759_, offsetToDirection.f_82479_, offsetToDirection.f_82480_, offsetToDirection.f_82481_, 8, 0.2, 0.3, 0.2, 0.1);
@@ -510,7 +510,8 @@ public class RoyalZombie extends RoyalMonster {
                         serverLevel.m_6263_(null, corrupted.m_20185_(), corrupted.m_20186_(), corrupted.m_20189_(), SoundEvents.f_144051_, SoundSource.HOSTILE, 0.9F, 1.0F);
                         // The bound uses <=, so one more burst is spawned than the drawn count
                         // plus 10.
-                        for (int i = 0; i <= serverLevel.m_213780_().m_188503_(10) + 10; i++) {
+                        int bursts = serverLevel.m_213780_().m_188503_(10) + 10;
+                        for (int i = 0; i <= bursts; i++) {
                             serverLevel.m_8767_(RVParticleTypes.HOLY.get(), corrupted.m_20208_(1.5), corrupted.m_20187_(), corrupted.m_20262_(1.5), 0, 0, 1, 0, 1);
                         }
                         // This is the royal's current target, which can be null if it was lost

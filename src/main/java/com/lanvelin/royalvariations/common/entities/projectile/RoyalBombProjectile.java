@@ -112,8 +112,8 @@ public class RoyalBombProjectile extends ThrowableProjectile {
                 }
             }
         }
-        // With no owner every entity is hittable; otherwise all three checks on pEntity must pass.
-        return !pEntity.m_5833_() && pEntity.m_6084_() && pEntity.m_6087_() || this.m_19749_() == null;
+        // With or without an owner, all three checks on pEntity must pass.
+        return !pEntity.m_5833_() && pEntity.m_6084_() && pEntity.m_6087_();
     }
 
     @Override

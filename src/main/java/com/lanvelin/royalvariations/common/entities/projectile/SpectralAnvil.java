@@ -48,7 +48,7 @@ public class SpectralAnvil extends Entity {
 
 	public SpectralAnvil(Level pLevel, LivingEntity pOwner) {
 		this(RVEntityType.SPECTRAL_ANVIL.get(), pLevel);
-		owner = pOwner;
+		setOwner(pOwner);
 	}
 
 	@Override
@@ -124,7 +124,7 @@ public class SpectralAnvil extends Entity {
 					double d1 = this.f_19796_.m_188583_() * 0.02D;
 					double d2 = this.f_19796_.m_188583_() * 0.02D;
 					double offset = 10.0D;
-					level.m_8767_(RVParticleTypes.END_POOF.get(), this.m_20165_(1.0D) - d0 * offset, this.m_20187_() - d1 * offset, this.m_20262_(1.0D) - d2 * offset, 0, d0, d1, d2, 1.0D);
+					level.m_8767_(RVParticleTypes.END_POOF.get(), this.m_20208_(1.0D) - d0 * offset, this.m_20187_() - d1 * offset, this.m_20262_(1.0D) - d2 * offset, 0, d0, d1, d2, 1.0D);
 				}
 				level.m_8767_(new EndSplashParticleOption(4f, 2), this.m_20185_(), this.m_20186_() + 0.5, this.m_20189_(), 1, 0.0D, 0.0D, 0.0D, 0.0D);
 			}

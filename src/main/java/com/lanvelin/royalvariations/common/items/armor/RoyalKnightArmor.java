@@ -73,14 +73,14 @@ public class RoyalKnightArmor extends ArmorItem {
                     model = new RoyalKnightBootsModel(modelSet.m_171103_(RVModelLayer.ROYAL_KNIGHT_BOOTS));
                 }
 
-                // Only the parts matching the slot stay visible. CHEST enables three parts and
-                // FEET two. For LEGS, all six listed parts end up hidden.
+                // Only the parts matching the slot stay visible. CHEST enables three parts, LEGS
+                // the body and both legs, and FEET the two legs.
                 model.f_102809_.f_104207_ = equipmentSlot == EquipmentSlot.HEAD;
-                model.f_102810_.f_104207_ = equipmentSlot == EquipmentSlot.CHEST;
+                model.f_102810_.f_104207_ = equipmentSlot == EquipmentSlot.CHEST || equipmentSlot == EquipmentSlot.LEGS;
                 model.f_102811_.f_104207_ = equipmentSlot == EquipmentSlot.CHEST;
                 model.f_102812_.f_104207_ = equipmentSlot == EquipmentSlot.CHEST;
-                model.f_102813_.f_104207_ = equipmentSlot == EquipmentSlot.FEET;
-                model.f_102814_.f_104207_ = equipmentSlot == EquipmentSlot.FEET;
+                model.f_102813_.f_104207_ = equipmentSlot == EquipmentSlot.LEGS || equipmentSlot == EquipmentSlot.FEET;
+                model.f_102814_.f_104207_ = equipmentSlot == EquipmentSlot.LEGS || equipmentSlot == EquipmentSlot.FEET;
                 // Copies these fields from original, so the new model uses its state instead of
                 // the values it had at construction.
                 model.f_102610_ = original.f_102610_;

@@ -3,6 +3,7 @@ package com.lanvelin.royalvariations.common.entities.hostile;
 import static com.lanvelin.royalvariations.common.entities.hostile.RoyalZombieTest.tickUntil;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lanvelin.royalvariations.TestHost;
@@ -104,7 +105,7 @@ class RoyalSkeletonTest {
         return count(level, NetEntity.class);
     }
 
-    /** Knighting enchants only unenchanted bows but hands every listed skeleton its target; cooldown 300. */
+    /** Knighting enchants and hands its target only to skeletons with unenchanted bows; cooldown 300. */
     @Test
     void knightingEnchantsOnlyPlainBowsAndCoolsDown() {
         ServerLevel level = TestHost.level();
@@ -123,9 +124,9 @@ class RoyalSkeletonTest {
         assertEquals(2, plain.m_21205_().getEnchantmentLevel(Enchantments.f_44988_));
         assertEquals(1, enchanted.m_21205_().getEnchantmentLevel(Enchantments.f_44988_));
         assertFalse(swordsman.m_21205_().m_41793_());
-        for (Skeleton skeleton : new Skeleton[] {plain, enchanted, swordsman}) {
-            assertEquals(golem, skeleton.m_5448_());
-        }
+        assertEquals(golem, plain.m_5448_());
+        assertNull(enchanted.m_5448_());
+        assertNull(swordsman.m_5448_());
         TestHost.tick(level, 2);
         assertEquals(299, royal.knightCool);
     }
