@@ -28,7 +28,7 @@ import org.junit.jupiter.api.io.TempDir;
 import top.theillusivec4.curios.api.SlotTypeMessage;
 import top.theillusivec4.curios.api.client.CuriosRendererRegistry;
 
-/** J1: what loading the mod registers, counted from the live registries, for each dist. */
+/** What loading the mod registers, counted from the live registries, for each dist. */
 class StartTest {
     private static final List<String> TAB = List.of("royal_zombie_spawn_egg", "royal_skeleton_spawn_egg", "royal_creeper_spawn_egg",
             "royal_enderman_spawn_egg", "spiritual_crown_shard", "spiritual_crown", "royal_staff", "royal_bone", "royal_bone_meal",

@@ -15,7 +15,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
-/** J31: the item properties the client setup registers, read as item models read them. */
+/** The item properties the client setup registers, read as item models read them. */
 class ItemPropertiesTest {
     private final ServerLevel level = TestHost.level();
     private final ServerPlayer player = TestHost.player(level, 0.5D, 0D, 0.5D);

@@ -17,7 +17,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
-/** J33: the loop sound a caller plays for an entity using an item, as the sound manager ticks it. */
+/** The loop sound a caller plays for an entity using an item, as the sound manager ticks it. */
 class ItemLoopSoundTest {
     private final ServerLevel level = TestHost.level();
     private final Minecraft minecraft = Minecraft.m_91087_();

@@ -23,7 +23,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** J30: the particles the mod's providers make on the client, as the engine ticks and draws them. */
+/** The particles the mod's providers make on the client, as the engine ticks and draws them. */
 class ParticlesTest {
     private final ClientLevel level = new ClientLevel(Level.OVERWORLD);
     private final Minecraft minecraft = Minecraft.m_91087_();

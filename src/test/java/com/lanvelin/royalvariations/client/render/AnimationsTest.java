@@ -31,7 +31,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 
-/** J29: the models play the animations of the states their entity's client copy runs. */
+/** The models play the animations of the states their entity's client copy runs. */
 class AnimationsTest {
     private final ClientLevel level = new ClientLevel(Level.OVERWORLD);
     private final Minecraft minecraft = Minecraft.m_91087_();

@@ -42,7 +42,7 @@ import top.theillusivec4.curios.api.CuriosApi;
 import top.theillusivec4.curios.api.SlotResult;
 import top.theillusivec4.curios.api.client.CuriosRendererRegistry;
 
-/** J29: the renderers made from the registered factories, drawing into buffers that keep what they get. */
+/** The renderers made from the registered factories, drawing into buffers that keep what they get. */
 class RenderersTest {
     private final ServerLevel level = TestHost.level();
     private final Minecraft minecraft = Minecraft.m_91087_();

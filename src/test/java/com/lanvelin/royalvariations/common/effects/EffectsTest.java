@@ -37,7 +37,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingKnockBackEvent;
 import org.junit.jupiter.api.Test;
 
-/** J25: the mod's effects on entities in a ticked world, with the rules RVEvents and RVBaseEffect add. */
+/** The mod's effects on entities in a ticked world, with the rules RVEvents and RVBaseEffect add. */
 class EffectsTest {
     private final ServerLevel level = TestHost.level();
 

@@ -37,7 +37,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J4, J26, J27, J28: RVEvents' listeners, reached through the events the host posts in a ticked world. */
+/** RVEvents' listeners, reached through the events the host posts in a ticked world. */
 class EventsTest {
     private final ServerLevel level = TestHost.level();
 
@@ -59,7 +59,7 @@ class EventsTest {
         return villager;
     }
 
-    // J26
+    // Victim and gaze targeting
 
     @Test
     void undeadTurnOnChosenVictimsAndRushEndermenOnGazedOnes() {
@@ -92,7 +92,7 @@ class EventsTest {
         assertNull(enderman.m_5448_());
     }
 
-    // J27
+    // Drops
 
     @Test
     void zombiesInRoyalKnightHelmetsDropFragmentsOneTimeInTen() {
@@ -142,7 +142,7 @@ class EventsTest {
         assertEquals(0, dropped(Items.f_42681_) + dropped(Items.f_42682_));
     }
 
-    // J28
+    // Targets
 
     @Test
     void ironGolemsNeverTurnOnRoyalCreepersAndSkeletonsDropDeadTargets() {
@@ -163,7 +163,7 @@ class EventsTest {
         assertNull(skeleton.m_5448_());
     }
 
-    // J4
+    // End spawns
 
     private boolean spawns(ServerLevel in, MobSpawnType type) {
         Mob enderman = RVEntityType.ROYAL_ENDERMAN.get().create(in);

@@ -13,7 +13,7 @@ import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 import top.theillusivec4.curios.api.CuriosApi;
 
-/** J20: the spectral gauntlet worn in a Curios slot while its wearer hits mobs (seeded world random). */
+/** The spectral gauntlet worn in a Curios slot while its wearer hits mobs (seeded world random). */
 class GloveItemTest {
 
     private static ServerPlayer wearer(ServerLevel level) {

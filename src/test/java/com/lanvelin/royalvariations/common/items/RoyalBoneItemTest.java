@@ -12,7 +12,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** J17 and J18: the royal bone given to a wolf and royal bone meal used on a crop, by a player. */
+/** The royal bone given to a wolf and royal bone meal used on a crop, by a player. */
 class RoyalBoneItemTest {
     private static final InteractionHand HAND = InteractionHand.MAIN_HAND;
 

@@ -11,7 +11,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** J14: the royal bow drawn by a player, shooting royal arrows from the inventory. */
+/** The royal bow drawn by a player, shooting royal arrows from the inventory. */
 class RoyalBowItemTest {
 
     @Test

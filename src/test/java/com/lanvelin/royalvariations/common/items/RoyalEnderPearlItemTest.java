@@ -10,7 +10,7 @@ import net.minecraft.world.*;
 import net.minecraft.world.item.*;
 import org.junit.jupiter.api.Test;
 
-/** J13: the royal ender pearl thrown by a player. */
+/** The royal ender pearl thrown by a player. */
 class RoyalEnderPearlItemTest {
     private static final InteractionHand HAND = InteractionHand.MAIN_HAND;
 

@@ -13,7 +13,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** J16: the royal staff used by a player. */
+/** The royal staff used by a player. */
 class RoyalStaffItemTest {
     private static final InteractionHand HAND = InteractionHand.MAIN_HAND;
 

@@ -12,7 +12,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 
-/** J19: the royal telelocator bound to a block and held in use by a player. */
+/** The royal telelocator bound to a block and held in use by a player. */
 class RoyalTelelocatorTest {
     private static final InteractionHand HAND = InteractionHand.MAIN_HAND;
     private static final BlockPos BLOCK = new BlockPos(10, -1, 5);

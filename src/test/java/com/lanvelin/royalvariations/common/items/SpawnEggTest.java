@@ -11,7 +11,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import org.junit.jupiter.api.Test;
 
-/** J23: each royal spawn egg used by a player on the ground. */
+/** Each royal spawn egg used by a player on the ground. */
 class SpawnEggTest {
 
     @Test

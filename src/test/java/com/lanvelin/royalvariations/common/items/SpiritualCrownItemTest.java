@@ -13,7 +13,7 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** J15: the spiritual crown used by a player on a mob. */
+/** The spiritual crown used by a player on a mob. */
 class SpiritualCrownItemTest {
     private static final InteractionHand HAND = InteractionHand.MAIN_HAND;
 

@@ -15,7 +15,7 @@ import net.minecraft.world.item.*;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** J24: the lines the items add to their tooltips while Shift is held; J22: the royal upgrade template's texts and icons. */
+/** The lines the items add to their tooltips while Shift is held; the royal upgrade template's texts and icons. */
 class TooltipTest {
 
     private static List<Component> tooltip(ItemStack stack) {

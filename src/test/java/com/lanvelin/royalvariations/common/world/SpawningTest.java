@@ -19,7 +19,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J3: the mod's "mob_spawns" biome modifier data, run by the host on biomes with the game's tags. */
+/** The mod's "mob_spawns" biome modifier data, run by the host on biomes with the game's tags. */
 class SpawningTest {
     private static final TagKey<Biome> IS_OVERWORLD = TagKey.m_203882_(ForgeRegistries.Keys.BIOMES, new ResourceLocation("is_overworld"));
     private static final TagKey<Biome> IS_END = TagKey.m_203882_(ForgeRegistries.Keys.BIOMES, new ResourceLocation("is_end"));

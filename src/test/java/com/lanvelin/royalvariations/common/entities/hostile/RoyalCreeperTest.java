@@ -22,7 +22,7 @@ import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** J7: the Royal Creeper swells, explodes with a dazing blast and a cloud, knights, is powered by lightning. */
+/** The Royal Creeper swells, explodes with a dazing blast and a cloud, knights, is powered by lightning. */
 class RoyalCreeperTest {
     private static RoyalCreeper creeper(ServerLevel level, double x, double y, double z) {
         return TestHost.spawn(level, RVEntityType.ROYAL_CREEPER.get(), x, y, z);

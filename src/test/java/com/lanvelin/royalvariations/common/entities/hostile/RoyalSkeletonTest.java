@@ -30,7 +30,7 @@ import org.junit.jupiter.api.Test;
 class RoyalSkeletonTest {
     private static final AABB AROUND = new AABB(-50, -5, -50, 50, 5, 50);
 
-    /** J6: the royal knights a skeleton's bow, marks its target with an arrow and nets it when it closes in. */
+    /** The royal knights a skeleton's bow, marks its target with an arrow and nets it when it closes in. */
     @Test
     void knightsSkeletonsShootsMarkingArrowsAndNetsCloseAttackers() {
         ServerLevel level = TestHost.level();

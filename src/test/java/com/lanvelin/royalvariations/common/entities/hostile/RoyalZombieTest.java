@@ -31,7 +31,7 @@ import net.minecraftforge.event.ForgeEventFactory;
 import org.junit.jupiter.api.Test;
 
 class RoyalZombieTest {
-    /** J5: a naturally spawned royal zombie brings two escorts, knights them and marks what it hits. */
+    /** A naturally spawned royal zombie brings two escorts, knights them and marks what it hits. */
     @Test
     void spawnsEscortsKnightsThemAndMarksWhatItHits() {
         ServerLevel level = TestHost.level();

@@ -32,7 +32,7 @@ import net.minecraftforge.event.entity.EntityTeleportEvent;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** J8: the Royal Enderman's stare, teleports, gaze and anvil cast. */
+/** The Royal Enderman's stare, teleports, gaze and anvil cast. */
 class RoyalEndermanTest {
     /** Ender teleports of the watched enderman: counted, and cancelled or sent to a spot when set. */
     private static RoyalEnderman watched;

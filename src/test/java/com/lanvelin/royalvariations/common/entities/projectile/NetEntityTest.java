@@ -20,7 +20,7 @@ import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
 class NetEntityTest {
-    /** J10: the royal skeleton's net holds its attacker in place until an axe cuts it. */
+    /** The royal skeleton's net holds its attacker in place until an axe cuts it. */
     @Test
     void netHoldsItsTargetUntilAnAxeCutsIt() {
         ServerLevel level = TestHost.level();

@@ -22,7 +22,7 @@ import net.minecraft.world.entity.npc.Villager;
 import org.junit.jupiter.api.Test;
 
 class RoyalArrowTest {
-    /** J11: the royal skeleton's arrow marks a villager and turns nearby hostile mobs on it. */
+    /** The royal skeleton's arrow marks a villager and turns nearby hostile mobs on it. */
     @Test
     void mobsArrowMarksItsTargetAndRalliesHostileMobs() {
         ServerLevel level = TestHost.level();

@@ -18,7 +18,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** J12: the thrown Royal Bomb lands as a Royal Bomb whose fuse ends in a blast that dazes. */
+/** The thrown Royal Bomb lands as a Royal Bomb whose fuse ends in a blast that dazes. */
 class RoyalBombTest {
     private static List<RoyalBomb> bombs(ServerLevel level) {
         return level.getAllEntities().stream().filter(RoyalBomb.class::isInstance).map(RoyalBomb.class::cast).toList();

@@ -19,7 +19,7 @@ import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** J9: the Spectral Anvil hovers, falls, hits what it lands on and what stands around, and spares its side. */
+/** The Spectral Anvil hovers, falls, hits what it lands on and what stands around, and spares its side. */
 class SpectralAnvilTest {
     private static SpectralAnvil drop(ServerLevel level, LivingEntity owner, double x, double y, double z) {
         SpectralAnvil anvil = new SpectralAnvil(level, owner);

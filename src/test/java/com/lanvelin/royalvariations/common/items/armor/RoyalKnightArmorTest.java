@@ -14,7 +14,7 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.*;
 import org.junit.jupiter.api.Test;
 
-/** J21: royal knight armor worn by a player: material, full-set rule, texture per slot. */
+/** Royal knight armor worn by a player: material, full-set rule, texture per slot. */
 class RoyalKnightArmorTest {
     static {
         TestHost.level();

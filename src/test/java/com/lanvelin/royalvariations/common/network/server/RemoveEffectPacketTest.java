@@ -17,7 +17,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J32: the remove-effect message sent on the mod's channel, handled in the client's level. */
+/** The remove-effect message sent on the mod's channel, handled in the client's level. */
 class RemoveEffectPacketTest {
     private ClientLevel client;
     private Villager villager;
