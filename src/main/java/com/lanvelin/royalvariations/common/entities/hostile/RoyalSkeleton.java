@@ -14,7 +14,6 @@ import java.util.Objects;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -342,7 +341,7 @@ public class RoyalSkeleton extends RoyalMonster implements RangedAttackMob {
         // added to raise the arc.
         double d1 = target.m_20227_(0.3333333333333333D) - royalArrow.m_20186_();
         double d2 = target.m_20189_() - this.m_20189_();
-        double d3 = (double) Math.sqrt(d0 * d0 + d2 * d2);
+        double d3 = Math.sqrt(d0 * d0 + d2 * d2);
         // The spread shrinks by 4 per m_19028_ step; for example, a value of 2 gives 14 - 8 = 6.
         royalArrow.m_6686_(d0, d1 + d3 * (double) 0.2F, d2, 1.6F, (float) (14 - this.m_9236_().m_46791_().m_19028_() * 4));
         this.m_5496_(SoundEvents.f_12382_, 1.0F, 1.0F / (this.m_217043_().m_188501_() * 0.4F + 0.8F));
@@ -555,7 +554,7 @@ public class RoyalSkeleton extends RoyalMonster implements RangedAttackMob {
                     if(royal.m_9236_() instanceof ServerLevel serverLevel) {
                         if(skeleton.m_21205_().m_204117_(Tags.Items.TOOLS_BOWS) && !skeleton.m_21205_().m_41793_()) {
                             skeleton.m_21205_().m_41663_(Enchantments.f_44988_, 2);
-                            serverLevel.m_8767_((SimpleParticleType)RVParticleTypes.SPARKLE.get(),
+                            serverLevel.m_8767_(RVParticleTypes.SPARKLE.get(),
                                     skeleton.m_20185_(),
                                     skeleton.m_20186_() + skeleton.m_20206_(),
                                     skeleton.m_20189_(),
@@ -567,7 +566,7 @@ public class RoyalSkeleton extends RoyalMonster implements RangedAttackMob {
                             // The bound is inclusive, so each skeleton gets 11 to 20 holy
                             // particles.
                             for (int i = 0; i <= serverLevel.m_213780_().m_188503_(10) + 10; i++)
-                                serverLevel.m_8767_((SimpleParticleType)RVParticleTypes.HOLY.get(),
+                                serverLevel.m_8767_(RVParticleTypes.HOLY.get(),
                                         skeleton.m_20208_(1.5d), skeleton.m_20187_(), skeleton.m_20262_(1.5d),
                                         0, 0d, 1d, 0d, 1d);
                         }
