@@ -313,9 +313,9 @@ public class RoyalZombie extends RoyalMonster {
             }
             // Idle and toIdle play only while standing still with the synced state at idle. toIdle
             // covers the half second after walking stops, then idle takes over.
-            boolean c = !f_267362_.m_267780_() && isCurrentAnimation(IDLE);
-            toIdleAnimationState.m_246184_(toIdleTick > 0 && c, this.f_19797_);
-            idleAnimationState.m_246184_(toIdleTick <= 0 && c, this.f_19797_);
+            boolean showIdle = !f_267362_.m_267780_() && isCurrentAnimation(IDLE);
+            toIdleAnimationState.m_246184_(toIdleTick > 0 && showIdle, this.f_19797_);
+            idleAnimationState.m_246184_(toIdleTick <= 0 && showIdle, this.f_19797_);
             crownAnimationState.m_216982_(this.f_19797_);
         } else {
             // Bytes 4 and 5 are sent every tick, not only when the target changes. m_7822_ maps
