@@ -178,8 +178,7 @@ public class RoyalCreeper extends RoyalMonster implements PowerableMob
 
     public void setAnimationState(String input)
     {
-        int id = this.getAnimationState(input);
-        setAnimationState(id);
+        setAnimationState(this.getAnimationState(input));
     }
 
     public void setAnimationState(int id)
