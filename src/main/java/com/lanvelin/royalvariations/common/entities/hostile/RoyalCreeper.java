@@ -327,15 +327,15 @@ public class RoyalCreeper extends RoyalMonster implements PowerableMob
                 this.setSwellDir(1);
             }
 
-            int i = this.getSwellDir();
+            int swellDir = this.getSwellDir();
             // The fuse sound plays only on the tick swelling starts from 0.
-            if (i > 0 && this.swell == 0)
+            if (swellDir > 0 && this.swell == 0)
             {
                 this.m_5496_(SoundEvents.f_11837_, 1.0F, 0.5F);
                 this.m_146850_(GameEvent.f_157776_);
             }
 
-            this.swell += i;
+            this.swell += swellDir;
             if (this.swell < 0)
             {
                 this.swell = 0;
@@ -379,8 +379,8 @@ public class RoyalCreeper extends RoyalMonster implements PowerableMob
             this.crownAnimationState.m_216982_(this.f_19797_);
         } else
         {
-            int i = this.getSwellDir();
-            if (i > 0)
+            int swellDir = this.getSwellDir();
+            if (swellDir > 0)
             {
                 this.setAnimationState(DETONATE);
             } else if (this.isCurrentAnimation(DETONATE))
@@ -393,7 +393,7 @@ public class RoyalCreeper extends RoyalMonster implements PowerableMob
                 AttributeInstance instance = this.m_21051_(Attributes.f_22279_);
                 if (instance != null)
                 {
-                    if (i > 0)
+                    if (swellDir > 0)
                     {
                         // Removing first keeps the modifier from being added a second time while
                         // it is already applied.
@@ -408,7 +408,7 @@ public class RoyalCreeper extends RoyalMonster implements PowerableMob
                     }
                 }
 
-                if (i > 0)
+                if (swellDir > 0)
                 {
                     serverLevel.m_8767_(RVParticleTypes.SPARKLE.get(), this.m_20185_(), this.m_20186_() + this.m_20206_(), this.m_20189_(), 1, 0.2D, 0.2D, 0.2D, 0.1D);
                 }
