@@ -100,13 +100,13 @@ public class RoyalArrow extends Arrow {
             if (livingEntity instanceof Player || this.m_19749_() instanceof Player) {
                 amp = 0;
             }
-            boolean lima = true;
+            boolean shouldMark = true;
             if (this.m_19749_() instanceof Mob mob) {
                 // A mob shooter marks only entities that MobUtil.notMonsterOrAnimal accepts, or
                 // its own current target; any other shooter always marks.
-                lima = MobUtil.notMonsterOrAnimal(livingEntity) || mob.m_5448_() != null && mob.m_5448_() == livingEntity;
+                shouldMark = MobUtil.notMonsterOrAnimal(livingEntity) || mob.m_5448_() != null && mob.m_5448_() == livingEntity;
             }
-            if (lima) {
+            if (shouldMark) {
                 // 300 ticks is 15 seconds; the rally below runs only when this call returns true.
                 if (livingEntity.m_7292_(new MobEffectInstance(RVEffects.MARKED.get(), 300, amp))) {
                     if (!(this.m_19749_() instanceof Player)) {

@@ -65,7 +65,7 @@ public class RoyalBombProjectile extends ThrowableProjectile {
 
         Entity owner = this.m_19749_();
         // An owner that is not a LivingEntity is dropped, so the bomb gets a null owner.
-        LivingEntity owner1 = owner instanceof LivingEntity ? (LivingEntity)owner : null;
+        LivingEntity livingOwner = owner instanceof LivingEntity ? (LivingEntity)owner : null;
         Vec3 vec3 = pResult.m_82450_();
 
         // Raise the bomb above an entity that was hit
@@ -76,7 +76,7 @@ public class RoyalBombProjectile extends ThrowableProjectile {
 
         // Only the server spawns the bomb; both sides discard the projectile.
         if (!this.m_9236_().f_46443_) {
-            RoyalBomb royalBomb = new RoyalBomb(this.m_9236_(), vec3, owner1);
+            RoyalBomb royalBomb = new RoyalBomb(this.m_9236_(), vec3, livingOwner);
 
             this.m_9236_().m_7967_(royalBomb);
         }
