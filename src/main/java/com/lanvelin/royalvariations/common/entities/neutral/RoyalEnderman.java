@@ -286,15 +286,15 @@ public class RoyalEnderman extends RoyalMonster implements NeutralMob {
         if (ForgeHooks.shouldSuppressEnderManAnger(new EnderMan(EntityType.f_20566_, this.m_9236_()), player, itemstack)) {
             return false;
         } else {
-            Vec3 vec3 = player.m_20252_(1.0F).m_82541_();
-            Vec3 vec31 = new Vec3(this.m_20185_() - player.m_20185_(), this.m_20188_() - player.m_20188_(), this.m_20189_() - player.m_20189_());
-            double d0 = vec31.m_82553_();
-            vec31 = vec31.m_82541_();
-            double d1 = vec3.m_82526_(vec31);
+            Vec3 lookAngle = player.m_20252_(1.0F).m_82541_();
+            Vec3 toMe = new Vec3(this.m_20185_() - player.m_20185_(), this.m_20188_() - player.m_20188_(), this.m_20189_() - player.m_20189_());
+            double distance = toMe.m_82553_();
+            toMe = toMe.m_82541_();
+            double dot = lookAngle.m_82526_(toMe);
             // The allowed cone narrows with distance. At 10 blocks the dot product must exceed 1 -
             // 0.025/10 = 0.9975; at 1 block, 0.975. Even then the player's m_142582_ check must
             // pass.
-            return d1 > 1.0D - 0.025D / d0 ? player.m_142582_(this) : false;
+            return dot > 1.0D - 0.025D / distance ? player.m_142582_(this) : false;
         }
     }
 
@@ -406,37 +406,37 @@ public class RoyalEnderman extends RoyalMonster implements NeutralMob {
     }
 
     private boolean teleport(double x, double y, double z) {
-        BlockPos.MutableBlockPos blockpos$mutableblockpos = new BlockPos.MutableBlockPos(x, y, z);
+        BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos(x, y, z);
 
         // Walks straight down until a block passes m_280555_ or the level's minimum height is
         // reached. Only that final block is checked below.
-        while (blockpos$mutableblockpos.m_123342_() > this.m_9236_().m_141937_() && !this.m_9236_().m_8055_(blockpos$mutableblockpos).m_280555_()) {
-            blockpos$mutableblockpos.m_122173_(Direction.DOWN);
+        while (pos.m_123342_() > this.m_9236_().m_141937_() && !this.m_9236_().m_8055_(pos).m_280555_()) {
+            pos.m_122173_(Direction.DOWN);
         }
 
-        BlockState blockstate = this.m_9236_().m_8055_(blockpos$mutableblockpos);
-        boolean flag = blockstate.m_280555_();
-        boolean flag1 = blockstate.m_60819_().m_205070_(FluidTags.f_13131_);
+        BlockState blockstate = this.m_9236_().m_8055_(pos);
+        boolean blocksMotion = blockstate.m_280555_();
+        boolean inWater = blockstate.m_60819_().m_205070_(FluidTags.f_13131_);
         // The landing block must pass m_280555_ and hold no fluid of tag f_13131_. A cancelled
         // Forge event aborts the move, and the event's target coordinates replace x, y, z.
-        if (flag && !flag1) {
+        if (blocksMotion && !inWater) {
             EntityTeleportEvent.EnderEntity event = ForgeEventFactory.onEnderTeleport(this, x, y, z);
             if (event.isCanceled()) {
                 return false;
             } else {
                 Vec3 vec3 = this.m_20182_();
-                boolean flag2 = this.m_20984_(event.getTargetX(), event.getTargetY(), event.getTargetZ(), true);
-                if (flag2) {
+                boolean teleported = this.m_20984_(event.getTargetX(), event.getTargetY(), event.getTargetZ(), true);
+                if (teleported) {
                     if (this.m_9236_() instanceof ServerLevel serverLevel) {
                         for (int i = 0; i < 20; i++) {
                             double d0 = this.f_19796_.m_188583_() * 0.02D;
                             double d1 = this.f_19796_.m_188583_() * 0.02D;
                             double d2 = this.f_19796_.m_188583_() * 0.02D;
-                            double count = 10D;
+                            double offset = 10D;
                             // With a count of 0 the three offsets act as a velocity. Each particle
                             // starts ten velocity-steps back along its own direction, so all 20
                             // travel in towards the body.
-                            serverLevel.m_8767_(RVParticleTypes.END_POOF.get(), this.m_20185_() - d0 * count, this.m_20187_() - d1 * count, this.m_20189_() - d2 * count, 0, d0, d1, d2, 1.0D);
+                            serverLevel.m_8767_(RVParticleTypes.END_POOF.get(), this.m_20185_() - d0 * offset, this.m_20187_() - d1 * offset, this.m_20189_() - d2 * offset, 0, d0, d1, d2, 1.0D);
                         }
                         serverLevel.m_8767_(new EndSplashParticleOption(4.0f, 2), this.m_20185_(), this.m_20186_() + 0.25D, this.m_20189_(), 1, 0.0f, 0.0f, 0.0f, 0.0f);
                     }
@@ -462,7 +462,7 @@ public class RoyalEnderman extends RoyalMonster implements NeutralMob {
                     }
                 }
 
-                return flag2;
+                return teleported;
             }
         } else {
             return false;
@@ -500,8 +500,8 @@ public class RoyalEnderman extends RoyalMonster implements NeutralMob {
         if (this.m_6673_(source)) {
             return false;
         } else {
-            boolean isWaterBottle = source.m_7640_() instanceof ThrownPotion;
-            if (!source.m_269533_(DamageTypeTags.f_268524_) && !isWaterBottle) {
+            boolean hitByPotion = source.m_7640_() instanceof ThrownPotion;
+            if (!source.m_269533_(DamageTypeTags.f_268524_) && !hitByPotion) {
                 boolean flag = super.m_6469_(source, value);
                 // Only when the attacker is not a LivingEntity: nextInt(10) != 0 gives a 9-in-10
                 // chance to teleport away. Living attackers instead get PRESSING_GAZE for 400
@@ -516,7 +516,7 @@ public class RoyalEnderman extends RoyalMonster implements NeutralMob {
 
                 return flag;
             } else {
-                boolean flag1 = isWaterBottle && this.hurtWithCleanWater(source, (ThrownPotion) source.m_7640_(), value);
+                boolean hurtByWater = hitByPotion && this.hurtWithCleanWater(source, (ThrownPotion) source.m_7640_(), value);
 
                 // Tagged damage and any hit whose direct source is a ThrownPotion skip the normal
                 // path. Only the clean-water check can deal damage here; then up to 64 random
@@ -528,18 +528,18 @@ public class RoyalEnderman extends RoyalMonster implements NeutralMob {
                     }
                 }
 
-                return flag1;
+                return hurtByWater;
             }
         }
     }
 
     private boolean hurtWithCleanWater(DamageSource source, ThrownPotion potion, float value) {
         ItemStack itemstack = potion.m_7846_();
-        Potion potion1 = PotionUtils.m_43579_(itemstack);
+        Potion contents = PotionUtils.m_43579_(itemstack);
         List<MobEffectInstance> list = PotionUtils.m_43547_(itemstack);
         // Damage applies only for Potions.f_43599_ with an empty effect list. Any other thrown
         // potion deals nothing here but still triggers the teleport attempts in the caller.
-        boolean flag = potion1 == Potions.f_43599_ && list.isEmpty();
+        boolean flag = contents == Potions.f_43599_ && list.isEmpty();
         if (flag && potion.m_19749_() instanceof LivingEntity living) {
             living.m_7292_(new MobEffectInstance(RVEffects.PRESSING_GAZE.get(), 400));
         }
