@@ -126,7 +126,7 @@ public class RoyalEnderman extends RoyalMonster implements NeutralMob {
         this.f_21345_.m_25352_(8, new LookAtPlayerGoal(this, Player.class, 8.0F));
         this.f_21345_.m_25352_(8, new RandomLookAroundGoal(this));
         this.f_21346_.m_25352_(1, new RoyalEnderman.EndermanLookForPlayerGoal(this, this::m_21674_));
-        this.f_21346_.m_25352_(2, new HurtByTargetGoal(this, new Class[0]));
+        this.f_21346_.m_25352_(2, new HurtByTargetGoal(this));
         this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, Endermite.class, true, false));
         this.f_21346_.m_25352_(4, new ResetUniversalAngerTargetGoal<>(this, false));
     }
@@ -398,11 +398,10 @@ public class RoyalEnderman extends RoyalMonster implements NeutralMob {
         // 16 blocks toward the target, plus up to ±4 horizontal jitter and -8 to 7 vertical.
         Vec3 vec3 = new Vec3(this.m_20185_() - entity.m_20185_(), this.m_20227_(0.5D) - entity.m_20188_(), this.m_20189_() - entity.m_20189_());
         vec3 = vec3.m_82541_();
-        double d0 = 16.0D;
-        double d1 = this.m_20185_() + (this.f_19796_.m_188500_() - 0.5D) * 8.0D - vec3.f_82479_ * 16.0D;
-        double d2 = this.m_20186_() + (double) (this.f_19796_.m_188503_(16) - 8) - vec3.f_82480_ * 16.0D;
-        double d3 = this.m_20189_() + (this.f_19796_.m_188500_() - 0.5D) * 8.0D - vec3.f_82481_ * 16.0D;
-        return this.teleport(d1, d2, d3);
+        double newX = this.m_20185_() + (this.f_19796_.m_188500_() - 0.5D) * 8.0D - vec3.f_82479_ * 16.0D;
+        double newY = this.m_20186_() + (double) (this.f_19796_.m_188503_(16) - 8) - vec3.f_82480_ * 16.0D;
+        double newZ = this.m_20189_() + (this.f_19796_.m_188500_() - 0.5D) * 8.0D - vec3.f_82481_ * 16.0D;
+        return this.teleport(newX, newY, newZ);
     }
 
     private boolean teleport(double x, double y, double z) {

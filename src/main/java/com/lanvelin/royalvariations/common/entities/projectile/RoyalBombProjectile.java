@@ -76,9 +76,7 @@ public class RoyalBombProjectile extends ThrowableProjectile {
 
         // Only the server spawns the bomb; both sides discard the projectile.
         if (!this.m_9236_().f_46443_) {
-            RoyalBomb royalBomb = new RoyalBomb(this.m_9236_(), vec3, livingOwner);
-
-            this.m_9236_().m_7967_(royalBomb);
+            this.m_9236_().m_7967_(new RoyalBomb(this.m_9236_(), vec3, livingOwner));
         }
         this.m_146870_();
     }
