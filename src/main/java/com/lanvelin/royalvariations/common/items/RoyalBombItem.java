@@ -29,7 +29,7 @@ public class RoyalBombItem extends Item {
         ItemStack itemstack = player.m_21120_(hand);
         // This plays before the side check, so it runs on both sides. For a draw of 0.5 the pitch
         // is 0.4 / (0.2 + 0.8) = 0.4.
-        level.m_6263_((Player)null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12473_, SoundSource.NEUTRAL, 0.5F, 0.4F / (level.m_213780_().m_188501_() * 0.4F + 0.8F));
+        level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12473_, SoundSource.NEUTRAL, 0.5F, 0.4F / (level.m_213780_().m_188501_() * 0.4F + 0.8F));
         // The projectile is created only when f_46443_ is false, so one entity is added rather
         // than one per side.
         if (!level.f_46443_) {

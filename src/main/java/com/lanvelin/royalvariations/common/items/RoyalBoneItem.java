@@ -2,7 +2,6 @@ package com.lanvelin.royalvariations.common.items;
 
 import com.lanvelin.royalvariations.client.particles.RVParticleTypes;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -31,7 +30,7 @@ public class RoyalBoneItem extends Item {
                 // Navigation and target are cleared after m_21828_, so the wolf drops any path or
                 // target it already had.
                 wolf.m_21573_().m_26573_();
-                wolf.m_6710_((LivingEntity)null);
+                wolf.m_6710_(null);
                 wolf.m_21839_(true);
                 wolf.m_9236_().m_7605_(wolf, (byte)7);
                 // Particles are sent only from a ServerLevel. The taming itself runs on whichever
@@ -42,7 +41,7 @@ public class RoyalBoneItem extends Item {
                         double d0 = serverLevel.f_46441_.m_188583_() * 0.02;
                         double d1 = serverLevel.f_46441_.m_188583_() * 0.02;
                         double d2 = serverLevel.f_46441_.m_188583_() * 0.02;
-                        serverLevel.m_8767_((SimpleParticleType) RVParticleTypes.SHINE.get(), wolf.m_20208_(1.0), wolf.m_20187_(), wolf.m_20262_(1.0), 0, d0, d1, d2, 1.0);
+                        serverLevel.m_8767_(RVParticleTypes.SHINE.get(), wolf.m_20208_(1.0), wolf.m_20187_(), wolf.m_20262_(1.0), 0, d0, d1, d2, 1.0);
                     }
                 }
                 return InteractionResult.SUCCESS;

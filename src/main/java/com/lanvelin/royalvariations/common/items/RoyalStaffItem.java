@@ -8,14 +8,12 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.OwnableEntity;
@@ -42,26 +40,26 @@ public class RoyalStaffItem extends SwordItem {
             if (level instanceof ServerLevel serverLevel) {
                 // The user gets 400 ticks (20 seconds) at amplifier 0. Owned entities get 600
                 // ticks (30 seconds) at amplifier 1.
-                player.m_7292_(new MobEffectInstance((MobEffect) RVEffects.ROYAL_BLESSING.get(), 400, 0));
-                serverLevel.m_8767_((SimpleParticleType) RVParticleTypes.SHINE.get(), player.m_20185_(), player.m_20186_() + 1.3, player.m_20189_(), 6, 0.2, 0.3, 0.2, 0.1);
+                player.m_7292_(new MobEffectInstance(RVEffects.ROYAL_BLESSING.get(), 400, 0));
+                serverLevel.m_8767_(RVParticleTypes.SHINE.get(), player.m_20185_(), player.m_20186_() + 1.3, player.m_20189_(), 6, 0.2, 0.3, 0.2, 0.1);
                 // This searches 13 blocks around the player's box. The player is in this list but
                 // is not an OwnableEntity, so only the buff above reaches it.
                 for (LivingEntity entityToBuff : level.m_45976_(LivingEntity.class, player.m_20191_().m_82400_(13.0))) {
                     // The owner is compared by reference, so only entities owned by this exact
                     // player object are buffed.
                     if (entityToBuff instanceof OwnableEntity rideTamed && rideTamed.m_269323_() == player) {
-                        entityToBuff.m_7292_(new MobEffectInstance((MobEffect) RVEffects.ROYAL_BLESSING.get(), 600, 1));
-                        serverLevel.m_8767_((SimpleParticleType) RVParticleTypes.SHINE.get(), entityToBuff.m_20185_(), entityToBuff.m_20186_() + 1.3, entityToBuff.m_20189_(), 6, 0.2, 0.3, 0.2, 0.1);
+                        entityToBuff.m_7292_(new MobEffectInstance(RVEffects.ROYAL_BLESSING.get(), 600, 1));
+                        serverLevel.m_8767_(RVParticleTypes.SHINE.get(), entityToBuff.m_20185_(), entityToBuff.m_20186_() + 1.3, entityToBuff.m_20189_(), 6, 0.2, 0.3, 0.2, 0.1);
                         // The bound is inclusive, so a draw of 3 gives 3 + 10 + 1 = 14 particle
                         // bursts.
                         int bursts = serverLevel.m_213780_().m_188503_(10) + 10;
                         for (int i = 0; i <= bursts; ++i) {
-                            serverLevel.m_8767_((SimpleParticleType) RVParticleTypes.HOLY.get(), entityToBuff.m_20208_(1.5), entityToBuff.m_20187_(), entityToBuff.m_20262_(1.5), 0, 0.0, 1.0, 0.0, 1.0);
+                            serverLevel.m_8767_(RVParticleTypes.HOLY.get(), entityToBuff.m_20208_(1.5), entityToBuff.m_20187_(), entityToBuff.m_20262_(1.5), 0, 0.0, 1.0, 0.0, 1.0);
                         }
                     }
                 }
             }
-            level.m_6263_((Player) null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_144244_, SoundSource.PLAYERS, 1.0F, 1.0F);
+            level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_144244_, SoundSource.PLAYERS, 1.0F, 1.0F);
             ItemHelper.hurtAndBreak(itemstack, 1, player);
             // The cooldown is keyed on the item, so every royal staff the player holds shares it.
             player.m_36335_().m_41524_(this, 300);

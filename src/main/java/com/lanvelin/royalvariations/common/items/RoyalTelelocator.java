@@ -215,7 +215,7 @@ public class RoyalTelelocator extends Item {
 			  // position.
 			  Vec3 vec3 = globalPos.m_122646_().m_252807_();
 			  entity.m_6021_(vec3.f_82479_, vec3.f_82480_ + 1D, vec3.f_82481_);
-			  level.m_6263_((Player)null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12377_.get(), entity.m_5720_(), 1.0F, 1.0F);
+			  level.m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12377_.get(), entity.m_5720_(), 1.0F, 1.0F);
 			  level.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12377_.get(), entity.m_5720_(), 1.0F, 1.0F, false);
 				if (level instanceof ServerLevel) {
 					ServerLevel serverlevel = (ServerLevel)level;
@@ -228,7 +228,7 @@ public class RoyalTelelocator extends Item {
 		               double d3 = 10.0D;
 		              serverlevel.m_8767_(RVParticleTypes.END_POOF.get(), entity.m_20165_(1.0D) - d0 * d3, entity.m_20187_() - d1 * d3, entity.m_20262_(1.0D) - d2 * d3, 0, d0, d1, d2, 1D);
 		            }
-		            ((ServerLevel)level).m_8767_(new EndSplashParticleOption(4, 2), entity.m_20185_(), entity.m_20186_() + 0.5, entity.m_20189_(), 1, 0, 0, 0, 0);
+		            serverlevel.m_8767_(new EndSplashParticleOption(4, 2), entity.m_20185_(), entity.m_20186_() + 0.5, entity.m_20189_(), 1, 0, 0, 0, 0);
 			  
 				}
 		

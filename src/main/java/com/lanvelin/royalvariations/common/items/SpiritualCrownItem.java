@@ -14,7 +14,6 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 
 import net.minecraft.advancements.CriteriaTriggers;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -64,7 +63,7 @@ public class SpiritualCrownItem extends Item {
 			 // The task keeps the mob's UUID and level rather than the entity. The mob is looked
 			 // up again each time, so one that is gone ends the task.
 			 TimedEvents.submitTask("royalvariations:convert", new ConversionTask(target.m_20148_(), (ServerLevel) player.m_9236_(), entityType));
-			 player.m_9236_().m_6263_((Player)null, target.m_20185_(), target.m_20186_(), target.m_20189_(), SoundEvents.f_144051_, SoundSource.NEUTRAL, 0.9f, 1);
+			 player.m_9236_().m_6263_(null, target.m_20185_(), target.m_20186_(), target.m_20189_(), SoundEvents.f_144051_, SoundSource.NEUTRAL, 0.9f, 1);
 			 if (player instanceof ServerPlayer) {
 		         CriteriaTriggers.f_10592_.m_23682_((ServerPlayer)player, stack);
 			 }
@@ -119,10 +118,10 @@ public class SpiritualCrownItem extends Item {
  	    			// Effects and sound are placed at the old mob's position, read after the
  	    			// conversion call.
  	    			Mob converted = mob.m_21406_(convertTo, true);
- 	    		    level.m_8767_((SimpleParticleType) RVParticleTypes.SPARKLE.get(), mob.m_20185_(), mob.m_20186_() + 1.5, mob.m_20189_(), 5, 0.4, 0.1, 0.4, 0.1);
+ 	    		    level.m_8767_(RVParticleTypes.SPARKLE.get(), mob.m_20185_(), mob.m_20186_() + 1.5, mob.m_20189_(), 5, 0.4, 0.1, 0.4, 0.1);
  					 // Because of "<=", the loop runs one more time than its bound.
  					 for( int i = 0; i <= level.m_213780_().m_188503_(10) + 10 ; i++) {
-			 			level.m_8767_((SimpleParticleType) RVParticleTypes.HOLY.get(), mob.m_20208_(1.5), mob.m_20187_(), mob.m_20262_(1.5), 0, 0, 1, 0, 1D);
+			 			level.m_8767_(RVParticleTypes.HOLY.get(), mob.m_20208_(1.5), mob.m_20187_(), mob.m_20262_(1.5), 0, 0, 1, 0, 1D);
 					 }
 				 	level.m_8767_(new RoyalGlowParticleOption(1, 1, 1, 1.25F, 2), mob.m_20185_(), mob.m_20186_() + (mob.m_20206_()/2 - 0.2), mob.m_20189_(), 1, 0, 0, 0, 0);
                     level.m_6263_(null, mob.m_20185_(), mob.m_20186_(), mob.m_20189_(), SoundEvents.f_144162_, SoundSource.NEUTRAL, 0.8F, 1F);
