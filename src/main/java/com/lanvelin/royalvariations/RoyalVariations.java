@@ -23,7 +23,6 @@ import com.lanvelin.royalvariations.init.RVSounds;
 import com.lanvelin.royalvariations.init.SidedInit;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.monster.Monster;
@@ -108,11 +107,11 @@ public class RoyalVariations {
      * Mob attribute builder instead of a class of its own.
      */
     private void setupEntityAttributeCreation(EntityAttributeCreationEvent event) {
-        event.put((EntityType) RVEntityType.ROYAL_BOMB.get(), Mob.m_21552_().m_22265_());
-        event.put((EntityType) RVEntityType.ROYAL_ZOMBIE.get(), RoyalZombie.createAttributes().m_22265_());
-        event.put((EntityType) RVEntityType.ROYAL_SKELETON.get(), RoyalSkeleton.createAttributes().m_22265_());
-        event.put((EntityType) RVEntityType.ROYAL_CREEPER.get(), RoyalCreeper.createAttributes().m_22265_());
-        event.put((EntityType) RVEntityType.ROYAL_ENDERMAN.get(), RoyalEnderman.createAttributes().m_22265_());
+        event.put(RVEntityType.ROYAL_BOMB.get(), Mob.m_21552_().m_22265_());
+        event.put(RVEntityType.ROYAL_ZOMBIE.get(), RoyalZombie.createAttributes().m_22265_());
+        event.put(RVEntityType.ROYAL_SKELETON.get(), RoyalSkeleton.createAttributes().m_22265_());
+        event.put(RVEntityType.ROYAL_CREEPER.get(), RoyalCreeper.createAttributes().m_22265_());
+        event.put(RVEntityType.ROYAL_ENDERMAN.get(), RoyalEnderman.createAttributes().m_22265_());
     }
 
     /**
@@ -120,10 +119,10 @@ public class RoyalVariations {
      * before these four types can spawn.
      */
     private void SpawnPlacementEvent(SpawnPlacementRegisterEvent event) {
-        event.register((EntityType) RVEntityType.ROYAL_ZOMBIE.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, Monster::m_219013_, SpawnPlacementRegisterEvent.Operation.AND);
-        event.register((EntityType) RVEntityType.ROYAL_SKELETON.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, Monster::m_219013_, SpawnPlacementRegisterEvent.Operation.AND);
-        event.register((EntityType) RVEntityType.ROYAL_CREEPER.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, Monster::m_219013_, SpawnPlacementRegisterEvent.Operation.AND);
-        event.register((EntityType) RVEntityType.ROYAL_ENDERMAN.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, Monster::m_219013_, SpawnPlacementRegisterEvent.Operation.AND);
+        event.register(RVEntityType.ROYAL_ZOMBIE.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, Monster::m_219013_, SpawnPlacementRegisterEvent.Operation.AND);
+        event.register(RVEntityType.ROYAL_SKELETON.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, Monster::m_219013_, SpawnPlacementRegisterEvent.Operation.AND);
+        event.register(RVEntityType.ROYAL_CREEPER.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, Monster::m_219013_, SpawnPlacementRegisterEvent.Operation.AND);
+        event.register(RVEntityType.ROYAL_ENDERMAN.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, Monster::m_219013_, SpawnPlacementRegisterEvent.Operation.AND);
     }
 
     private void enqueueIMC(final InterModEnqueueEvent event) {

@@ -22,7 +22,7 @@ public class RVBaseEffect extends MobEffect
         {
             // Pitch is 1.0 plus a tenth of the random value, so a roll of 4 gives 1.4. Volume is
             // fixed at 2.
-            world.m_6263_(null, effected.m_20185_(), effected.m_20186_(), effected.m_20189_(), RVSounds.TIMER_TICKING.get(), effected.m_5720_(), 2, (float) (1.0F + (world.m_213780_().m_216332_(3, 5)) * 0.1F));
+            world.m_6263_(null, effected.m_20185_(), effected.m_20186_(), effected.m_20189_(), RVSounds.TIMER_TICKING.get(), effected.m_5720_(), 2, 1.0F + (world.m_213780_().m_216332_(3, 5)) * 0.1F);
         }
     }
 

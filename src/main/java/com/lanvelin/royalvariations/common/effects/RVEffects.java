@@ -2,7 +2,6 @@ package com.lanvelin.royalvariations.common.effects;
 
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraftforge.common.ForgeMod;
@@ -74,7 +73,7 @@ public class RVEffects
      */
     public static final RegistryObject<MobEffect> TRAPPED = EFFECTS.register("trapped", () -> new RVBaseEffect(MobEffectCategory.HARMFUL, 0x000000)
             .m_19472_(Attributes.f_22278_, "fc070c2c-b77f-4b7e-af2f-0c6fb0ddd2b9", 2, AttributeModifier.Operation.ADDITION)
-            .m_19472_((Attribute) ForgeMod.SWIM_SPEED.get(), "4e7d93f7-b7d3-41be-9a32-3a4b6c0bab46", -1, AttributeModifier.Operation.MULTIPLY_TOTAL)
+            .m_19472_(ForgeMod.SWIM_SPEED.get(), "4e7d93f7-b7d3-41be-9a32-3a4b6c0bab46", -1, AttributeModifier.Operation.MULTIPLY_TOTAL)
             .m_19472_(Attributes.f_22279_, "a8ab7e2c-f185-430b-91d9-d8496f1a48f2", -1, AttributeModifier.Operation.MULTIPLY_TOTAL));
 
     /**
@@ -90,5 +89,5 @@ public class RVEffects
 
     public static final RegistryObject<MobEffect> HEAVINESS_OF_THE_END = EFFECTS.register("heaviness_of_the_end", () -> new RVBaseEffect(MobEffectCategory.HARMFUL, 0x8929B6)
             .m_19472_(Attributes.f_22279_, "35ca1516-d787-4aa0-bccc-2d85d9008bfa", -0.4, AttributeModifier.Operation.MULTIPLY_TOTAL)
-            .m_19472_((Attribute) ForgeMod.SWIM_SPEED.get(), "904b656d-ed02-40f4-acc0-ab0172a9895c", -0.4, AttributeModifier.Operation.MULTIPLY_TOTAL));
+            .m_19472_(ForgeMod.SWIM_SPEED.get(), "904b656d-ed02-40f4-acc0-ab0172a9895c", -0.4, AttributeModifier.Operation.MULTIPLY_TOTAL));
 }
