@@ -33,9 +33,9 @@ public class RoyalBombItem extends Item {
         // The projectile is created only when f_46443_ is false, so one entity is added rather
         // than one per side.
         if (!level.f_46443_) {
-            RoyalBombProjectile snowball = new RoyalBombProjectile(player, level);
-            snowball.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, 0.8F, 1.0F);
-            level.m_7967_(snowball);
+            RoyalBombProjectile bomb = new RoyalBombProjectile(player, level);
+            bomb.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, 0.8F, 1.0F);
+            level.m_7967_(bomb);
         }
         player.m_36246_(Stats.f_12982_.m_12902_(this));
         // The stack shrinks only when the f_35937_ flag is false. The stat above counts every

@@ -47,7 +47,7 @@ public class RoyalStaffItem extends SwordItem {
                 for (LivingEntity entityToBuff : level.m_45976_(LivingEntity.class, player.m_20191_().m_82400_(13.0))) {
                     // The owner is compared by reference, so only entities owned by this exact
                     // player object are buffed.
-                    if (entityToBuff instanceof OwnableEntity rideTamed && rideTamed.m_269323_() == player) {
+                    if (entityToBuff instanceof OwnableEntity ownable && ownable.m_269323_() == player) {
                         entityToBuff.m_7292_(new MobEffectInstance(RVEffects.ROYAL_BLESSING.get(), 600, 1));
                         serverLevel.m_8767_(RVParticleTypes.SHINE.get(), entityToBuff.m_20185_(), entityToBuff.m_20186_() + 1.3, entityToBuff.m_20189_(), 6, 0.2, 0.3, 0.2, 0.1);
                         // The bound is inclusive, so a draw of 3 gives 3 + 10 + 1 = 14 particle

@@ -95,9 +95,9 @@ public class RoyalTelelocator extends Item {
 	public static GlobalPos getPosition(CompoundTag pCompound) {
 	     // A position is returned only when both keys exist and the dimension parses; anything
 	     // less gives null.
-	     boolean flag = pCompound.m_128441_("Pos");
-	     boolean flag1 = pCompound.m_128441_("Dimension");
-	     if (flag && flag1) {
+	     boolean hasPos = pCompound.m_128441_("Pos");
+	     boolean hasDimension = pCompound.m_128441_("Dimension");
+	     if (hasPos && hasDimension) {
 	         Optional<ResourceKey<Level>> optional = getBlockDimension(pCompound);
 	         if (optional.isPresent()) {
 	        	 BlockPos blockpos = NbtUtils.m_129239_(pCompound.m_128469_("Pos") );
