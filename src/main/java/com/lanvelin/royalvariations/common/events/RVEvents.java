@@ -350,8 +350,7 @@ public class RVEvents {
 				
 				// The entity is kept as a UUID and looked up in this level on every tick. If it
 				// unloads or changes level, the lookup fails and the task ends.
-				EventTask task = new TimeBombTask(livingEntity.m_20148_(), serverLevel);
-				TimedEvents.submitTask("royalvariations:time_bomb", task);
+				TimedEvents.submitTask("royalvariations:time_bomb", new TimeBombTask(livingEntity.m_20148_(), serverLevel));
 			}
 		}
 	}

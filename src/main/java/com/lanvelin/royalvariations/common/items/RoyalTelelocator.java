@@ -85,8 +85,7 @@ public class RoyalTelelocator extends Item {
 		if (itemStack.m_41619_()) {
 			return null;
 		} else if (!itemStack.m_41619_() && itemStack.m_41783_() != null && itemStack.m_41783_().m_128441_("Pos") && itemStack.m_41783_().m_128441_("Dimension")) {
-			CompoundTag tag = itemStack.m_41784_();
-			return getPosition(tag);
+			return getPosition(itemStack.m_41784_());
 		}
 		return null;
 	}
