@@ -293,7 +293,7 @@ public class RVEvents {
 				// The config value is a whole percentage. For example, 25 gives 0.25, and a roll
 				// above that cancels the spawn, so about 25% of natural and chunk-generation
 				// spawns stay.
-				if (event.getLevel().m_213780_().m_188501_() > ((int) RVConfig.RoyalEndermanEndSpawnChance.get()) * 0.01F) {
+				if (event.getLevel().m_213780_().m_188501_() > RVConfig.RoyalEndermanEndSpawnChance.get() * 0.01F) {
 					event.setSpawnCancelled(true);
 				}
 			}

@@ -22,7 +22,7 @@ public class RoyalBoneItem extends Item {
         if (livingEntity instanceof Wolf wolf) {
             // This only acts when both wolf checks fail. Otherwise the bone falls back to plain
             // item behaviour.
-            if (!wolf.m_21824_() && wolf.m_21660_() != true) {
+            if (!wolf.m_21824_() && !wolf.m_21660_()) {
                 if (!player.m_150110_().f_35937_) {
                     itemStack.m_41774_(1);
                 }
