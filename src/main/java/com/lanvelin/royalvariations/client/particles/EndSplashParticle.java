@@ -26,7 +26,7 @@ public class EndSplashParticle extends GroundCircleParticle {
     }
 
     @Override
-    public float m_5902_(float scaleFactor) {
+    public float m_5902_(float partialTick) {
         return this.f_107663_;
     }
 
@@ -68,12 +68,12 @@ public class EndSplashParticle extends GroundCircleParticle {
 
         @Override
         public Particle m_6966_(EndSplashParticleOption typeIn, ClientLevel worldIn, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
-            EndSplashParticle explodeParticle = new EndSplashParticle(worldIn, x, y, z, this.sprite);
-            explodeParticle.speed = typeIn.getSpeed();
+            EndSplashParticle particle = new EndSplashParticle(worldIn, x, y, z, this.sprite);
+            particle.speed = typeIn.getSpeed();
             // Overwrites the size of 10 set in the constructor.
-            explodeParticle.f_107663_ = typeIn.getSize();
-            explodeParticle.m_107271_(1.0F);
-            return explodeParticle;
+            particle.f_107663_ = typeIn.getSize();
+            particle.m_107271_(1.0F);
+            return particle;
         }
     }
 

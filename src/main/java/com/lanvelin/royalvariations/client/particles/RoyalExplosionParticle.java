@@ -57,11 +57,11 @@ public class RoyalExplosionParticle extends TextureSheetParticle {
         }
 
         public Particle m_6966_(RoyalExplosionParticleOption option, ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
-            RoyalExplosionParticle shockwaveParticle = new RoyalExplosionParticle(level, x, y, z, xSpeed, ySpeed, zSpeed, this.sprite);
+            RoyalExplosionParticle particle = new RoyalExplosionParticle(level, x, y, z, xSpeed, ySpeed, zSpeed, this.sprite);
             // The option's size replaces the constructor's tripled value.
-            shockwaveParticle.f_107663_ = option.getSize();
-            shockwaveParticle.m_107271_(1.0f);
-            return shockwaveParticle;
+            particle.f_107663_ = option.getSize();
+            particle.m_107271_(1.0f);
+            return particle;
         }
     }
 }

@@ -25,8 +25,7 @@ public class RoyalExplosionParticleOption implements ParticleOptions {
             // The text form is a space followed by a float. Because m_5942_ prints two decimals, a
             // text round trip drops precision: 1.234 reads back as 1.23.
             reader.expect(' ');
-            float s = reader.readFloat();
-            return new RoyalExplosionParticleOption(s);
+            return new RoyalExplosionParticleOption(reader.readFloat());
         }
 
         @Override

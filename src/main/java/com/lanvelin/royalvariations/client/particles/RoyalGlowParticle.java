@@ -69,12 +69,12 @@ public class RoyalGlowParticle extends GroundCircleParticle {
         }
 
         public Particle m_6966_(RoyalGlowParticleOption option, ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
-            RoyalGlowParticle explodeParticle = new RoyalGlowParticle(level, x, y, z, option.getRed(), option.getGreen(), option.getBlue(), this.sprite);
+            RoyalGlowParticle particle = new RoyalGlowParticle(level, x, y, z, option.getRed(), option.getGreen(), option.getBlue(), this.sprite);
             // speed is set after construction and stays 0 until this line runs.
-            explodeParticle.speed = option.getSpeed();
-            explodeParticle.f_107663_ = option.getSize();
-            explodeParticle.m_107271_(1.0f);
-            return explodeParticle;
+            particle.speed = option.getSpeed();
+            particle.f_107663_ = option.getSize();
+            particle.m_107271_(1.0f);
+            return particle;
         }
     }
 }
