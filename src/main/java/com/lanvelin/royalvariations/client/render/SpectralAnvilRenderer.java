@@ -34,9 +34,7 @@ public class SpectralAnvilRenderer extends EntityRenderer<SpectralAnvil> {
         pMatrixStack.m_85841_(1, 1, 1);
         // The model's animation time is f_19797_ plus the partial tick. For example, 20 + 0.25 =
         // 20.25.
-        float f2 = getBob(pEntity, pPartialTicks);
-
-        this.model.m_6973_(pEntity, 0, 0, f2, 0, 0);
+        this.model.m_6973_(pEntity, 0, 0, this.getBob(pEntity, pPartialTicks), 0, 0);
         // First pass uses the m_110467_ render type at alpha 0.3.
         this.model.m_7695_(pMatrixStack, vertexconsumer, pPackedLight, OverlayTexture.f_118083_, 1, 1, 1, 0.3F);
 
@@ -53,8 +51,8 @@ public class SpectralAnvilRenderer extends EntityRenderer<SpectralAnvil> {
     /**
      * Protected, so a subclass can change the animation time without overriding m_7392_.
      */
-    protected float getBob(SpectralAnvil pLivingBase, float pPartialTicks) {
-        return (float)pLivingBase.f_19797_ + pPartialTicks;
+    protected float getBob(SpectralAnvil pEntity, float pPartialTicks) {
+        return pEntity.f_19797_ + pPartialTicks;
     }
 
     public ResourceLocation m_5478_(SpectralAnvil pEntity) {
