@@ -31,15 +31,15 @@ public class RoyalBombProjectileRenderer<T extends Projectile> extends EntityRen
         pPoseStack.m_85836_();
         pPoseStack.m_85837_(0, 0.25, 0);
         Vec3 vec3 = pEntity.m_20184_();
-        // Multiplying by 180/PI turns the radians from m_14136_ into degrees. f is then offset by
+        // Multiplying by 180/PI turns the radians from m_14136_ into degrees. pitch is then offset by
         // 90 and negated.
-        float f = -((float)(Mth.m_14136_(vec3.m_165924_(), vec3.f_82480_) * (double)(180F / (float)Math.PI)) - 90.0F);
-        float f1 = -((float)(Mth.m_14136_(vec3.f_82481_, vec3.f_82479_) * (double)(180F / (float)Math.PI)) + 90.0F);
+        float pitch = -((float)(Mth.m_14136_(vec3.m_165924_(), vec3.f_82480_) * (180F / (float)Math.PI)) - 90.0F);
+        float yaw = -((float)(Mth.m_14136_(vec3.f_82481_, vec3.f_82479_) * (180F / (float)Math.PI)) + 90.0F);
 
-        pPoseStack.m_252781_(Axis.f_252436_.m_252977_(f1));
-        // f is scaled by f_19797_ * 0.25, so this turn grows with that counter. At 0 there is no
-        // turn, and at 8 the turn is twice f.
-        pPoseStack.m_252781_(Axis.f_252529_.m_252977_(f * (pEntity.f_19797_ * 0.25f)));
+        pPoseStack.m_252781_(Axis.f_252436_.m_252977_(yaw));
+        // pitch is scaled by f_19797_ * 0.25, so this turn grows with that counter. At 0 there is no
+        // turn, and at 8 the turn is twice pitch.
+        pPoseStack.m_252781_(Axis.f_252529_.m_252977_(pitch * (pEntity.f_19797_ * 0.25f)));
 
         VertexConsumer vertexconsumer = pBuffer.m_6299_(RenderType.m_110458_(this.m_5478_(pEntity)));
         // The constant 15728880 replaces pPackedLight, so the light at the entity's position is
