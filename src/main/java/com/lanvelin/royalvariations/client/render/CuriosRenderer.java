@@ -13,7 +13,7 @@ import top.theillusivec4.curios.api.client.CuriosRendererRegistry;
 
 public class CuriosRenderer {
     /**
-     * Read on every call to render, so changing it moves every texture path built afterwards.
+     * Read on every call to texture, so changing it moves every texture path built afterwards.
      */
     public static String folderPath = "textures/models/curios/";
 
@@ -21,14 +21,14 @@ public class CuriosRenderer {
      * name must carry the file extension: "spectral_gauntlet.png" gives
      * "textures/models/curios/spectral_gauntlet.png" in the mod's namespace.
      */
-    public static ResourceLocation render(String name) {
+    public static ResourceLocation texture(String name) {
         return RoyalVariations.location(folderPath + name);
     }
 
     public static void register() {
         // The lambda runs bakeLayer and builds the GloveModel only when the registry calls the
         // supplier, not at registration.
-        CuriosRendererRegistry.register(RVItems.SPECTRAL_GAUNTLET.get(), () -> new WearRenderer(render("spectral_gauntlet.png"), new GloveModel(bakeLayer(RVModelLayer.GLOVE))));
+        CuriosRendererRegistry.register(RVItems.SPECTRAL_GAUNTLET.get(), () -> new WearRenderer(texture("spectral_gauntlet.png"), new GloveModel(bakeLayer(RVModelLayer.GLOVE))));
     }
 
     public static ModelPart bakeLayer(ModelLayerLocation layerLocation) {
