@@ -224,8 +224,8 @@ public class RoyalTelelocator extends Item {
 		               double d0 = level.m_213780_().m_188583_() * 0.02D;
 		               double d1 = level.m_213780_().m_188583_() * 0.02D;
 		               double d2 = level.m_213780_().m_188583_() * 0.02D;
-		               double d3 = 10.0D;
-		              serverlevel.m_8767_(RVParticleTypes.END_POOF.get(), entity.m_20165_(1.0D) - d0 * d3, entity.m_20187_() - d1 * d3, entity.m_20262_(1.0D) - d2 * d3, 0, d0, d1, d2, 1D);
+		               double offset = 10.0D;
+		              serverlevel.m_8767_(RVParticleTypes.END_POOF.get(), entity.m_20165_(1.0D) - d0 * offset, entity.m_20187_() - d1 * offset, entity.m_20262_(1.0D) - d2 * offset, 0, d0, d1, d2, 1D);
 		            }
 		            serverlevel.m_8767_(new EndSplashParticleOption(4, 2), entity.m_20185_(), entity.m_20186_() + 0.5, entity.m_20189_(), 1, 0, 0, 0, 0);
 			  
